@@ -108,7 +108,7 @@ public class FormSons extends GLScreen  {
 				devi_X=(int) touchPoint.x;
 				devi_Y=(int) touchPoint.y;
 								
-				if(OverlapTester.pointInRectangle(rctBotaoVoltar, touchPoint)){ return;}				
+				if(OverlapTester.pointInRectangle(rctBotaoVoltar, touchPoint)){ voltarAtras(); return;}				
 				
 				if(OverlapTester.pointInRectangle(rctBotaoLigaDesligaSom, touchPoint))
 				{

@@ -288,9 +288,17 @@ public void update(float deltaTime) {
 					         "Creditos",  // Action
 					         "",   // Label
 					         0);         
-				Intent creditsIntent = new Intent (glGame ,ActivityCredits.class);
-				glGame.startActivity(creditsIntent);					
+				if (ecranCreditos==null)ecranCreditos=new FormCreditos(game,this);
+				game.setScreen(ecranCreditos);
+				return;
 			}			
+			
+			if (OverlapTester.pointInRectangle(rectConfigurar, touchPoint) ) {
+				Assets.playSound(Assets.SomBotaoClique,Auxi.volumeGeral);
+				if (ecranConfig==null)ecranConfig=new FormConfigurar(game,this);
+				game.setScreen(ecranConfig);
+				return;
+			}
 			
 		}
 		
@@ -543,6 +551,7 @@ public void present(float deltaTime) {
 	    	pinta(rectPartilhar, Assets.EcrBasePartilhar, 0);
 	    }						    
 	    pinta(rectInfo, Assets.IconInf, 0);
+	    pinta(rectConfigurar, Assets.EcrBaseConfigurar, 0);
 		batcher.endBatch();	
 		
 		

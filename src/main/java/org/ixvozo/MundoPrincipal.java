@@ -8,11 +8,13 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
@@ -63,6 +65,8 @@ public class MundoPrincipal extends GLScreen {
 	//
 	private listaObjs ContactoBegin_A ; // Acede no tocando do BEGIN contact;
 	private listaObjs ContactoBegin_B ;
+	private final ArrayList<Body[]> contactosAdiados = new ArrayList<Body[]>();
+	private java.util.function.BiConsumer<Body, Body> trataContacto;
 	
 	ListaComandos cMDs;
 	
@@ -607,9 +611,9 @@ public void ExecutaPontosMrHydePassaros(){
 	public void AplicaJumpDeLibertacao(Body bdy){
 		
 		float Ydir=0.5f;
-		bdy.applyLinearImpulse(new Vector2(lastJump?Ydir:-Ydir, 2), bdy.getWorldCenter());
+		bdy.applyLinearImpulse(new Vector2(lastJump?Ydir:-Ydir, 2), bdy.getWorldCenter(), true);
 		lastJump=!lastJump;
-	    bdy.applyAngularImpulse(0.3f);
+	    bdy.applyAngularImpulse(0.3f, true);
 	    	    
 	}
 	
@@ -654,17 +658,35 @@ public void ExecutaPontosMrHydePassaros(){
 			mPhysicsWorld.setContactListener(new ContactListener(){
 				@Override
 				public void beginContact(Contact pContact) {
-					
+					contactosAdiados.add(new Body[] {pContact.getFixtureA().getBody(), pContact.getFixtureB().getBody()});
+				}
+				
+				@Override
+				public void endContact(Contact pContact) {
+				
+				}
+
+				@Override
+				public void preSolve(Contact pContact, Manifold oldManifold) {
+				}
+
+				@Override
+				public void postSolve(Contact pContact, ContactImpulse impulse) {
+				}
+			});
+			// Box2D allows no body change while the world steps: StepExacto hands each pair
+			// that beginContact kept to this once the step is over.
+			trataContacto = (corpoA, corpoB) -> {
 					ContactoBegin_A	=  null;
 					ContactoBegin_B	=  null;
 										
-					if(pContact.getFixtureA().getBody().getType() == BodyType.DynamicBody || pContact.getFixtureB().getBody().getType() == BodyType.DynamicBody){
+					if(corpoA.getType() == BodyType.DynamicBody || corpoB.getType() == BodyType.DynamicBody){
 						
 						for (int i=lim_inicio_personagens;i<numeroElementos;i++){
-						if (lstElementos[i].corpo		==	pContact.getFixtureA().getBody()){
+						if (lstElementos[i].corpo		==	corpoA){
 							ContactoBegin_A	=  lstElementos[i];
 						}
-						if (lstElementos[i].corpo		==	pContact.getFixtureB().getBody()){
+						if (lstElementos[i].corpo		==	corpoB){
 							ContactoBegin_B	=  lstElementos[i];
 						}
 						}
@@ -673,18 +695,18 @@ public void ExecutaPontosMrHydePassaros(){
 						
 						// Scoring: the hero, or a caged friend (front type 201), earns points for
 						// the body it touches. ExecutaPontosObjecto holds the repeat rule.
-						if(pContact.getFixtureA().getBody() == heroiCamera.corpo){
-							ExecutaPontosObjecto(pContact.getFixtureB().getBody(),heroiCamera.corpo);
+						if(corpoA == heroiCamera.corpo){
+							ExecutaPontosObjecto(corpoB,heroiCamera.corpo);
 						}
 						else if (ContactoBegin_A!=null && ContactoBegin_A.tipoFrontal==201){
-							ExecutaPontosObjecto(pContact.getFixtureB().getBody(),ContactoBegin_A.corpo);
+							ExecutaPontosObjecto(corpoB,ContactoBegin_A.corpo);
 						}
 						
-						if(pContact.getFixtureB().getBody() == heroiCamera.corpo){
-							ExecutaPontosObjecto(pContact.getFixtureA().getBody(),heroiCamera.corpo);
+						if(corpoB == heroiCamera.corpo){
+							ExecutaPontosObjecto(corpoA,heroiCamera.corpo);
 						}
 						else if (ContactoBegin_B!=null && ContactoBegin_B.tipoFrontal==201){
-							ExecutaPontosObjecto(pContact.getFixtureA().getBody(),ContactoBegin_B.corpo);
+							ExecutaPontosObjecto(corpoA,ContactoBegin_B.corpo);
 						}
 						
 					
@@ -695,24 +717,24 @@ public void ExecutaPontosMrHydePassaros(){
 						 * Verifica Limites Universo
 						 * */
 						if (ContactoBegin_A==null){
-							if( pContact.getFixtureA().getBody()	==	objecto_UNIVERSO_PAREDE_DIREITA.corpo){
+							if( corpoA	==	objecto_UNIVERSO_PAREDE_DIREITA.corpo){
 								ContactoBegin_A	=  objecto_UNIVERSO_PAREDE_DIREITA;	
-							}else if (pContact.getFixtureA().getBody()	==	objecto_UNIVERSO_PAREDE_ESQUERDA.corpo){
+							}else if (corpoA	==	objecto_UNIVERSO_PAREDE_ESQUERDA.corpo){
 								ContactoBegin_A	=  objecto_UNIVERSO_PAREDE_ESQUERDA;	
-							}else if (pContact.getFixtureA().getBody()	==	objecto_UNIVERSO_PAREDE_CHAO.corpo){
+							}else if (corpoA	==	objecto_UNIVERSO_PAREDE_CHAO.corpo){
 								ContactoBegin_A	=  objecto_UNIVERSO_PAREDE_CHAO;	
-							}else if (pContact.getFixtureA().getBody()	==	objecto_UNIVERSO_PAREDE_TOPO.corpo){
+							}else if (corpoA	==	objecto_UNIVERSO_PAREDE_TOPO.corpo){
 								ContactoBegin_A	=  objecto_UNIVERSO_PAREDE_TOPO;	
 							}
 						}
 						if (ContactoBegin_B==null){
-							if( pContact.getFixtureB().getBody()	==	objecto_UNIVERSO_PAREDE_DIREITA.corpo){
+							if( corpoB	==	objecto_UNIVERSO_PAREDE_DIREITA.corpo){
 								ContactoBegin_B	=  objecto_UNIVERSO_PAREDE_DIREITA;	
-							}else if (pContact.getFixtureB().getBody()	==	objecto_UNIVERSO_PAREDE_ESQUERDA.corpo){
+							}else if (corpoB	==	objecto_UNIVERSO_PAREDE_ESQUERDA.corpo){
 								ContactoBegin_B	=  objecto_UNIVERSO_PAREDE_ESQUERDA;	
-							}else if (pContact.getFixtureB().getBody()	==	objecto_UNIVERSO_PAREDE_CHAO.corpo){
+							}else if (corpoB	==	objecto_UNIVERSO_PAREDE_CHAO.corpo){
 								ContactoBegin_B	=  objecto_UNIVERSO_PAREDE_CHAO;	
-							}else if (pContact.getFixtureB().getBody()	==	objecto_UNIVERSO_PAREDE_TOPO.corpo){
+							}else if (corpoB	==	objecto_UNIVERSO_PAREDE_TOPO.corpo){
 								ContactoBegin_B	=  objecto_UNIVERSO_PAREDE_TOPO;	
 							}
 						}
@@ -819,13 +841,7 @@ public void ExecutaPontosMrHydePassaros(){
 						}
 						
 					}
-				}
-				
-				@Override
-				public void endContact(Contact pContact) {
-				
-				}
-			});
+			};
 			
 			ConstroiMundo(Ep, Nv);
 			int maxiz=0;
@@ -2879,8 +2895,8 @@ public boolean VerificaExistenciaNv(int gravacao){
  				//RECUPERA estado Original
  				grelhaObjs[x+difx][y+dify].corpo.setActive(estado);
  				
- 				while (grelhaObjs[x+difx][y+dify].corpo.getJointList().size()>0){
- 					grelhaObjs[x+difx][y+dify].corpo.getJointList().remove(0);
+ 				while (grelhaObjs[x+difx][y+dify].corpo.getJointList().size>0){
+ 					grelhaObjs[x+difx][y+dify].corpo.getJointList().removeIndex(0);
  				}
  				
  			}
@@ -3185,7 +3201,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			//ENUMERA CORPOS ASSOCIADOS
 			
 			int r=0;
-			for (r=0;r<obj.corpo.getJointList().size();r++){
+			for (r=0;r<obj.corpo.getJointList().size;r++){
 				
 				if ( ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=null 
 						&& ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=bdt 
@@ -3386,6 +3402,10 @@ public boolean VerificaExistenciaNv(int gravacao){
 	    while(this.mSecondsElapsedAccumulator >= stepLength && stepsAllowed > 0)
 	    {
 	        this.mPhysicsWorld.step(stepLength, velocityIterations, positionIterations);
+	        while (!contactosAdiados.isEmpty()) {
+	        	Body[] par = contactosAdiados.remove(0);
+	        	trataContacto.accept(par[0], par[1]);
+	        }
 
 	        this.mSecondsElapsedAccumulator -= stepLength;
 
