@@ -130,6 +130,7 @@ public class Form_PRINCIPAL extends GLScreen {
 	int devi_Y;	
 	
 	ChamaMundoPrincipal Abremundo;
+	LigacaoNv arvoreCapNv;
 	
 	public Form_PRINCIPAL(Game game) {
 		super(game);		
