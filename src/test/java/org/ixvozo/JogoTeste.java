@@ -1,0 +1,62 @@
+package org.ixvozo;
+
+import static org.junit.Assert.assertTrue;
+
+import com.invasionsoft.games.framework.Screen;
+import com.invasionsoft.games.framework.gl.Camera2D;
+import com.invasionsoft.games.framework.math.Rectangle;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Plays the game through the device stand-in: starts it as the host does and taps what a
+ * player sees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+public abstract class JogoTeste {
+	final Device device = new Device();
+
+	// The settings are static: every test starts from a first run's.
+	@Before
+	public void primeiraVez() {
+		Settings.soundEnabled = true;
+		Settings.estadoEpisodio = 1;
+		Settings.estadoNivel = 1;
+	}
+
+	Form_PRINCIPAL arranca() {
+		device.inicia();
+		return esperaEcra(Form_PRINCIPAL.class);
+	}
+
+	Screen ecra() {
+		return device.activity.getCurrentScreen();
+	}
+
+	<T> T esperaEcra(Class<T> tipo) {
+		long fim = System.currentTimeMillis() + 20000;
+		while (!tipo.isInstance(ecra())) {
+			assertTrue("waiting for " + tipo.getSimpleName() + ", showing " + ecra().getClass().getSimpleName(),
+					System.currentTimeMillis() < fim);
+			device.espera(16);
+		}
+		return tipo.cast(ecra());
+	}
+
+	// A tap on the middle of a rectangle of the world that the camera shows.
+	void toca(Rectangle r, Camera2D camara) {
+		toca(r.lowerLeft.x + r.width / 2, r.lowerLeft.y + r.height / 2, camara);
+	}
+
+	void toca(float x, float y, Camera2D camara) {
+		float largura = camara.frustumWidth * camara.zoom;
+		float altura = camara.frustumHeight * camara.zoom;
+		float px = (x - camara.position.x + largura / 2) / largura * device.view.getWidth();
+		float py = (1 - (y - camara.position.y + altura / 2) / altura) * device.view.getHeight();
+		device.executa("tap " + px + " " + py);
+	}
+}
