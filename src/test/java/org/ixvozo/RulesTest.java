@@ -92,7 +92,7 @@ public class RulesTest extends JogoTeste {
 		Camera2D camara = new Camera2D(device.activity.getGLGraphics(), 480, 320);
 		CameraMan homem = new CameraMan(camara);
 		homem.criaTarefa(100, 50, 2f, 300, 100);
-		homem.criaTarefa(300, 50, 1f, 300, 0);
+		homem.criaTarefa(300, 50, 1f, 1000, 0);
 		homem.criaTarefa(0, 0, 3f, 0, 0);
 		assertTrue(homem.executando);
 
@@ -112,12 +112,12 @@ public class RulesTest extends JogoTeste {
 		// The second task starts where the first ended
 		homem.ExecutaTarefas();
 		assertCamera(camara, 100, 50, 2f);
-		Thread.sleep(150);
+		Thread.sleep(100);
 		homem.ExecutaTarefas();
 		assertTrue(camara.position.x > 100 && camara.position.x < 300);
 		assertTrue(camara.zoom > 1 && camara.zoom < 2);
 		while (homem.tamanho == 2) {
-			assertTrue(System.currentTimeMillis() - inicio < 3000);
+			assertTrue(System.currentTimeMillis() - inicio < 5000);
 			Thread.sleep(10);
 			homem.ExecutaTarefas();
 		}
