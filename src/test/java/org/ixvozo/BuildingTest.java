@@ -54,6 +54,9 @@ public class BuildingTest extends JogoTeste {
 	public void zoomAndDragMoveTheCamera() throws Exception {
 		Settings.estadoNivel = 3;
 		MundoPrincipal mundo = abreNivel(2);
+		// The opening tour ends near the hero, who starts at (45, 445)
+		assertEquals(155, mundo.guiCam.position.x, 0.01f);
+		assertEquals(325, mundo.guiCam.position.y, 0.01f);
 		float zoom = mundo.guiCam.zoom;
 		tocaBotao(mundo, ZOOM_IN);
 		assertEquals(zoom - 0.1f, mundo.guiCam.zoom, 0.001f);
