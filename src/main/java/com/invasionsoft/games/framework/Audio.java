@@ -21,16 +21,15 @@ public class Audio {
 	}
 
 	public Music newMusic(String fileName) {
-		try {
-			return new Music(assets.openFd(fileName));
+		try (AssetFileDescriptor ficheiro = assets.openFd(fileName)) {
+			return new Music(ficheiro);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music '" + fileName + "'", e);
 		}
 	}
 
 	public Sound newSound(String fileName) {
-		try {
-			AssetFileDescriptor ficheiro = assets.openFd(fileName);
+		try (AssetFileDescriptor ficheiro = assets.openFd(fileName)) {
 			return new Sound(soundPool, soundPool.load(ficheiro, 1));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
