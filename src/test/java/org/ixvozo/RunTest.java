@@ -1,0 +1,125 @@
+package org.ixvozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.invasionsoft.games.framework.gl.TextureRegion;
+
+import org.junit.Test;
+
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Running a level (job 8): the countdown, the run in a fresh world, the stop, the win and the
+ * losses.
+ */
+public class RunTest extends NivelTeste {
+	// Level 1-1's caged friend, at level position (16, 14): 25 px a unit, y down from the top.
+	private static final float AMIGO_X = 400, AMIGO_Y = 50;
+
+	// The regions of the messages the world shows, in the order they first show, while the
+	// condition holds.
+	private List<TextureRegion> mensagens(MundoPrincipal mundo, BooleanSupplier enquanto) {
+		List<TextureRegion> vistas = new ArrayList<>();
+		long fim = System.currentTimeMillis() + 10000;
+		while (enquanto.getAsBoolean() && System.currentTimeMillis() < fim) {
+			for (Mensagens m : mundo.LstMsg.lstMensagens)
+				if (!vistas.contains(m.regiao))
+					vistas.add(m.regiao);
+			device.espera(16);
+		}
+		return vistas;
+	}
+
+	@Test
+	public void playCountsDownRunsAFreshWorldStopsOnPlayAndTheRampWins() {
+		MundoPrincipal construcao = abreNivel(1);
+		constroiRampa(construcao);
+		tocaBotao(construcao, 1);
+		MundoPrincipal primeira = (MundoPrincipal) ecra();
+		assertNotSame(construcao, primeira);
+
+		// Play during the countdown drops it: back to building.
+		esperaQue("get ready", () -> !primeira.LstMsg.lstMensagens.isEmpty());
+		tocaBotao(primeira, 1);
+		assertEquals(0, primeira.estadoEcran);
+		assertFalse(primeira.animacaoesArranqueSimulacao);
+		assertTrue(primeira.cMDs.lstCmd.stream().noneMatch(c -> c.tipo == 4));
+
+		tocaBotao(primeira, 1);
+		MundoPrincipal corrida = (MundoPrincipal) ecra();
+		assertNotSame(primeira, corrida);
+		long inicio = System.currentTimeMillis();
+		assertEquals(Arrays.asList(Assets.MsgGetReady, Assets.Msg3, Assets.Msg2, Assets.Msg1),
+				mensagens(corrida, () -> corrida.estadoEcran == 0));
+		assertTrue(System.currentTimeMillis() - inicio > 2000);
+		assertEquals(1, corrida.estadoEcran);
+
+		// Play during the run stops it: back to building, with the ramp kept for the next run.
+		tocaBotao(corrida, 1);
+		assertSame(corrida, ecra());
+		assertEquals(0, corrida.estadoEcran);
+		tocaBotao(corrida, 1);
+		MundoPrincipal ultima = (MundoPrincipal) ecra();
+		assertNotSame(corrida, ultima);
+		FormVitoria vitoria = esperaEcra(FormVitoria.class);
+		assertTrue(ultima.Ganhou);
+		// 200 points for the friend freed, 10 for each bar the hero touched.
+		assertTrue(vitoria.actuaisPontos > 200);
+		assertEquals(ultima.points.pontosActuais, vitoria.actuaisPontos);
+	}
+
+	@Test
+	public void withNothingBuiltTheHeroFallsOnTheFloorAndTheRunIsLost() {
+		MundoPrincipal construcao = abreNivel(1);
+		tocaBotao(construcao, 1);
+		MundoPrincipal corrida = (MundoPrincipal) ecra();
+		esperaQue("the loss", () -> corrida.estadoEcran == 4);
+		assertFalse(corrida.EstaNaGrelha);
+
+		// The camera visits the friend left caged, then the fail message shows.
+		boolean[] visitou = {false};
+		List<TextureRegion> vistas = mensagens(corrida, () -> {
+			visitou[0] |= Math.abs(corrida.guiCam.position.x - AMIGO_X) < 1
+					&& Math.abs(corrida.guiCam.position.y - AMIGO_Y) < 1;
+			return corrida.estadoEcran == 4;
+		});
+		assertTrue(visitou[0]);
+		assertTrue(vistas.contains(Assets.AlvoVerde));
+		assertTrue(vistas.contains(Assets.MsgFail));
+
+		// Back to building, in the same screen.
+		assertSame(corrida, ecra());
+		assertEquals(0, corrida.estadoEcran);
+		assertFalse(corrida.Perdeu);
+	}
+
+	@Test
+	public void aHeroAtRestLosesAndTheConstructionIsKept() throws Exception {
+		MundoPrincipal construcao = abreNivel(1);
+		// One flat bar right under the hero's start: it lands and comes to rest there.
+		tocaGrelha(construcao, 2, 16);
+		tocaBotao(construcao, 1);
+		MundoPrincipal corrida = (MundoPrincipal) ecra();
+		esperaQue("the loss", () -> corrida.estadoEcran == 4);
+		assertTrue(corrida.EstaNaGrelha);
+		esperaQue("back to building", () -> corrida.estadoEcran == 0);
+
+		// Leaving the level saves the construction: the bar is still there.
+		device.executa("back");
+		esperaEcra(EscolhaNiveis.class);
+		try (ObjectInputStream in = new ObjectInputStream(device.activity.openFileInput("nv0101grv0"))) {
+			EstruturaNvGravado gravada = (EstruturaNvGravado) in.readObject();
+			assertEquals(1, gravada.lista.size());
+			NoJogo barra = gravada.lista.get(0);
+			assertEquals(Arrays.asList(2, 16, 100), Arrays.asList(barra.PosX, barra.PosY, barra.tipoObjecto));
+		}
+	}
+}
