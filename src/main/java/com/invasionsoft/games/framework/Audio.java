@@ -21,15 +21,16 @@ public class Audio {
 	}
 
 	public Music newMusic(String fileName) {
-		try (AssetFileDescriptor ficheiro = assets.openFd(fileName)) {
-			return new Music(ficheiro);
+		try {
+			return new Music(assets.openFd(fileName));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music '" + fileName + "'", e);
 		}
 	}
 
 	public Sound newSound(String fileName) {
-		try (AssetFileDescriptor ficheiro = assets.openFd(fileName)) {
+		try {
+			AssetFileDescriptor ficheiro = assets.openFd(fileName);
 			return new Sound(soundPool, soundPool.load(ficheiro, 1));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
