@@ -1237,6 +1237,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			
 			this.tipoBarraSeleccionado=PaiDaSimulacao.tipoBarraSeleccionado;
 			this.tipoRotacaoSeleccionado=PaiDaSimulacao.tipoRotacaoSeleccionado;
+			this.inicioTentativa=PaiDaSimulacao.inicioTentativa;
 			
 			PaiDaSimulacao.dispose();
 			
