@@ -10,7 +10,9 @@ import com.invasionsoft.games.framework.gl.TextureRegion;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +20,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Running a level (job 8): the countdown, the run in a fresh world, the stop, the win and the
- * losses.
+ * losses. Level 1-9 adds a ring and level 1-10 an enemy on the ramp's path, at level position
+ * (9, 7).
  */
 public class RunTest extends NivelTeste {
 	// Level 1-1's caged friend, at level position (16, 14): 25 px a unit, y down from the top.
@@ -121,5 +124,55 @@ public class RunTest extends NivelTeste {
 			NoJogo barra = gravada.lista.get(0);
 			assertEquals(Arrays.asList(2, 16, 100), Arrays.asList(barra.PosX, barra.PosY, barra.tipoObjecto));
 		}
+	}
+
+	@Test
+	public void theRampCollectsTheRingOnTheWayToTheWin() {
+		Settings.estadoNivel = 9;
+		long inicio = System.currentTimeMillis();
+		MundoPrincipal construcao = abreNivel(9);
+		constroiRampa(construcao);
+		PrintStream saida = System.out;
+		ByteArrayOutputStream relato = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(relato, true));
+		FormVitoria vitoria;
+		MundoPrincipal corrida;
+		try {
+			tocaBotao(construcao, 1);
+			corrida = (MundoPrincipal) ecra();
+			vitoria = esperaEcra(FormVitoria.class);
+		} finally {
+			System.setOut(saida);
+		}
+		assertTrue(corrida.Ganhou);
+		assertEquals(1, corrida.points.aneisApanhados);
+		assertEquals(1, vitoria.aneispontos);
+		// 200 for the friend, 100 for the ring, 10 for each body touched.
+		assertTrue(vitoria.actuaisPontos > 300);
+
+		// The attempt's length goes to analytics in seconds: no more than the test has run.
+		String log = relato.toString();
+		String evento = "analytics event /form_Jogo_01_09 TentSegundos  ";
+		int em = log.indexOf(evento);
+		assertTrue(log, em >= 0);
+		int segundos = Integer.parseInt(log.substring(em + evento.length(), log.indexOf('\n', em)));
+		assertTrue("TentSegundos " + segundos, segundos >= 0 && segundos <= (System.currentTimeMillis() - inicio) / 1000);
+	}
+
+	@Test
+	public void theRampRunsIntoTheEnemyAndTheRunIsLost() {
+		Settings.estadoNivel = 10;
+		MundoPrincipal construcao = abreNivel(10);
+		constroiRampa(construcao);
+		tocaBotao(construcao, 1);
+		MundoPrincipal corrida = (MundoPrincipal) ecra();
+		esperaQue("the loss", () -> corrida.estadoEcran == 4);
+		// On the enemy, not a wall: still on the grid, and the friend not freed.
+		assertTrue(corrida.tocouEmInimigo);
+		assertTrue(corrida.EstaNaGrelha);
+		assertFalse(corrida.Ganhou);
+		assertTrue(mensagens(corrida, () -> corrida.estadoEcran == 4).contains(Assets.MsgFail));
+		assertSame(corrida, ecra());
+		assertEquals(0, corrida.estadoEcran);
 	}
 }
