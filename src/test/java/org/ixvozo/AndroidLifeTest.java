@@ -37,9 +37,7 @@ public class AndroidLifeTest extends JogoTeste {
 
 	@Test
 	public void pauseSavesTheSettingsAndResumeGoesOn() throws Exception {
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		FormEscolheCapt capitulos = esperaEcra(FormEscolheCapt.class);
+		FormEscolheCapt capitulos = abreCapitulos();
 
 		File ficheiro = device.activity.getFileStreamPath(Settings.ficheiro);
 		ficheiro.delete();
@@ -71,7 +69,7 @@ public class AndroidLifeTest extends JogoTeste {
 
 			toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
 			EscolhaNiveis niveis = esperaEcra(EscolhaNiveis.class);
-			toca(niveis.ListaBtsNv.get(1).rect, niveis.guiCam);
+			tocaNivel(niveis, 2);
 			esperaEcra(MundoPrincipal.class);
 			assertFalse(device.activity.anuncio.visivel);
 			// The loading dialog was shown while the level was built, and is closed.

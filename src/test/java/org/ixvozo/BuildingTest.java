@@ -5,18 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.invasionsoft.games.framework.math.Rectangle;
-
 import org.junit.Test;
 
 import java.io.ObjectInputStream;
-import java.lang.reflect.Field;
 
-public class BuildingTest extends JogoTeste {
-	// Button ids of MundoPrincipal.Cria_Botoes
-	static final int ZOOM_IN = 1, ZOOM_OUT = 2, UNDO = 3, SOLIDA = 10, BORRACHA = 20, DIREITA = 50, ESQUERDA = 60,
-			NEUTRO = 70;
-
+public class BuildingTest extends NivelTeste {
 	@Test
 	public void tapsBuildWithTheSelectedPiece() throws Exception {
 		Settings.estadoNivel = 6;
@@ -82,18 +75,7 @@ public class BuildingTest extends JogoTeste {
 	public void tutorialLocksButtons() throws Exception {
 		// Level 1-1 as the game opens it: the film, then its help pages
 		Settings.estadoNivel = 4;
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		FormEscolheCapt capitulos = esperaEcra(FormEscolheCapt.class);
-		toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
-		EscolhaNiveis niveis = esperaEcra(EscolhaNiveis.class);
-		toca(niveis.ListaBtsNv.get(0).rect, niveis.guiCam);
-		esperaEcra(FormMovie.class);
-		device.executa("tap 240 160");
-		FormAjuda ajuda = esperaEcra(FormAjuda.class);
-		toca(ajuda.rctBtDireita, ajuda.guiCam);
-		toca(ajuda.rctBtDireita, ajuda.guiCam);
-		MundoPrincipal mundo = esperaVolta(esperaEcra(MundoPrincipal.class));
+		MundoPrincipal mundo = abreNivel(1);
 
 		// Only the solid bar works: the rubber bar and motor buttons do nothing
 		tocaBotao(mundo, BORRACHA);
@@ -105,9 +87,9 @@ public class BuildingTest extends JogoTeste {
 
 		// Level 1-4 (after its help page) allows only the rubber bar, and selects it
 		device.executa("back");
-		niveis = esperaEcra(EscolhaNiveis.class);
-		toca(niveis.ListaBtsNv.get(3).rect, niveis.guiCam);
-		ajuda = esperaEcra(FormAjuda.class);
+		EscolhaNiveis niveis = esperaEcra(EscolhaNiveis.class);
+		tocaNivel(niveis, 4);
+		FormAjuda ajuda = esperaEcra(FormAjuda.class);
 		toca(ajuda.rctBtDireita, ajuda.guiCam);
 		mundo = esperaVolta(esperaEcra(MundoPrincipal.class));
 		tocaBotao(mundo, SOLIDA);
@@ -141,7 +123,7 @@ public class BuildingTest extends JogoTeste {
 		tocaGrelha(mundo, 2, 12);
 		device.executa("back");
 		EscolhaNiveis niveis = esperaEcra(EscolhaNiveis.class);
-		toca(niveis.ListaBtsNv.get(5).rect, niveis.guiCam);
+		tocaNivel(niveis, 6);
 		MundoPrincipal outro = esperaVolta(esperaEcra(MundoPrincipal.class));
 		assertNotSame(mundo, outro);
 		assertTrue(grelha(outro, 2, 12).apagado);
@@ -154,57 +136,10 @@ public class BuildingTest extends JogoTeste {
 		assertEquals(tipo, no.tipoObjecto);
 	}
 
-	// Play, chapter 1, then the level, which must open at once
-	private MundoPrincipal abreNivel(int nivel) {
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		FormEscolheCapt capitulos = esperaEcra(FormEscolheCapt.class);
-		toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
-		EscolhaNiveis niveis = esperaEcra(EscolhaNiveis.class);
-		toca(niveis.ListaBtsNv.get(nivel - 1).rect, niveis.guiCam);
-		return esperaVolta(esperaEcra(MundoPrincipal.class));
-	}
-
-	// The opening tour ends on the hero at zoom 1.2
-	private MundoPrincipal esperaVolta(MundoPrincipal mundo) {
-		long fim = System.currentTimeMillis() + 5000;
-		while (mundo.guiCam.zoom > 1.2005f) {
-			assertTrue("camera tour", System.currentTimeMillis() < fim);
-			device.espera(16);
-		}
-		return mundo;
-	}
-
-	// A button's rectangle holds its centre in lowerLeft
-	private void tocaBotao(MundoPrincipal mundo, int id) throws Exception {
-		for (listaBotoes b : (listaBotoes[]) campo(mundo, "lstBotoes")) {
-			if (b.botao == id) {
-				Rectangle r = b.getRectangulo();
-				toca(r.lowerLeft.x, r.lowerLeft.y, mundo.guiCam);
-				return;
-			}
-		}
-	}
-
-	// Grid slot (gx, gy) lies at pixel (25 gx, 25 gy)
-	private void tocaGrelha(MundoPrincipal mundo, int gx, int gy) {
-		toca(25 * gx, 25 * gy, mundo.guiCam);
-	}
-
-	private listaObjs grelha(MundoPrincipal mundo, int gx, int gy) throws Exception {
-		return ((listaObjs[][]) campo(mundo, "grelhaObjs"))[gx][gy];
-	}
-
 	private void assertPeca(MundoPrincipal mundo, int gx, int gy, int tipo) throws Exception {
 		listaObjs peca = grelha(mundo, gx, gy);
 		assertFalse("piece at " + gx + "," + gy, peca.apagado);
 		assertEquals(tipo, peca.tipoObjecto);
 		assertTrue(peca.corpo.isActive());
-	}
-
-	private static Object campo(Object o, String nome) throws Exception {
-		Field f = o.getClass().getDeclaredField(nome);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

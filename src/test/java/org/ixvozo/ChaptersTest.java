@@ -6,12 +6,6 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 public class ChaptersTest extends JogoTeste {
-	private FormEscolheCapt abreCapitulos() {
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		return esperaEcra(FormEscolheCapt.class);
-	}
-
 	@Test
 	public void chapterOneOpensItsLevelsAndBackReturnsToTheMainScreen() {
 		FormEscolheCapt capitulos = abreCapitulos();

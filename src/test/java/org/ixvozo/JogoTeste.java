@@ -1,5 +1,6 @@
 package org.ixvozo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.invasionsoft.games.framework.Screen;
@@ -33,6 +34,33 @@ public abstract class JogoTeste {
 		return esperaEcra(Form_PRINCIPAL.class);
 	}
 
+	// Play: the chapter screen.
+	FormEscolheCapt abreCapitulos() {
+		Form_PRINCIPAL principal = arranca();
+		toca(principal.rectPlay, principal.guiCam);
+		return esperaEcra(FormEscolheCapt.class);
+	}
+
+	// Play, then chapter 1: the level screen of chapter 1.
+	EscolhaNiveis abreNiveis() {
+		FormEscolheCapt capitulos = abreCapitulos();
+		toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
+		return esperaEcra(EscolhaNiveis.class);
+	}
+
+	// A tap on level nivel's button of the level screen.
+	void tocaNivel(EscolhaNiveis niveis, int nivel) {
+		toca(niveis.ListaBtsNv.get(nivel - 1).rect, niveis.guiCam);
+	}
+
+	// Waits for the screen of level capitulo-nivel.
+	MundoPrincipal esperaNivel(int capitulo, int nivel) {
+		MundoPrincipal mundo = esperaEcra(MundoPrincipal.class);
+		assertEquals(capitulo, mundo.Ep);
+		assertEquals(nivel, mundo.Nv);
+		return mundo;
+	}
+
 	Screen ecra() {
 		return device.activity.getCurrentScreen();
 	}
@@ -53,10 +81,15 @@ public abstract class JogoTeste {
 	}
 
 	void toca(float x, float y, Camera2D camara) {
+		float[] p = pixel(x, y, camara);
+		device.executa("tap " + p[0] + " " + p[1]);
+	}
+
+	// The view's pixel {x, y} where the camera shows world point (x, y).
+	float[] pixel(float x, float y, Camera2D camara) {
 		float largura = camara.frustumWidth * camara.zoom;
 		float altura = camara.frustumHeight * camara.zoom;
-		float px = (x - camara.position.x + largura / 2) / largura * device.view.getWidth();
-		float py = (1 - (y - camara.position.y + altura / 2) / altura) * device.view.getHeight();
-		device.executa("tap " + px + " " + py);
+		return new float[] { (x - camara.position.x + largura / 2) / largura * device.view.getWidth(),
+				(1 - (y - camara.position.y + altura / 2) / altura) * device.view.getHeight() };
 	}
 }

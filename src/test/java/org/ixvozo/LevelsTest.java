@@ -6,25 +6,6 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 public class LevelsTest extends JogoTeste {
-	private EscolhaNiveis abreNiveis() {
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		FormEscolheCapt capitulos = esperaEcra(FormEscolheCapt.class);
-		toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
-		return esperaEcra(EscolhaNiveis.class);
-	}
-
-	private void tocaNivel(EscolhaNiveis niveis, int nivel) {
-		toca(niveis.ListaBtsNv.get(nivel - 1).rect, niveis.guiCam);
-	}
-
-	private MundoPrincipal esperaNivel(int capitulo, int nivel) {
-		MundoPrincipal mundo = esperaEcra(MundoPrincipal.class);
-		assertEquals(capitulo, mundo.Ep);
-		assertEquals(nivel, mundo.Nv);
-		return mundo;
-	}
-
 	private FormAjuda esperaAjuda(int pagina) {
 		FormAjuda ajuda = esperaEcra(FormAjuda.class);
 		assertEquals(pagina, ajuda.ecrAjd);

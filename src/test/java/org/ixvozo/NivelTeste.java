@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.invasionsoft.games.framework.math.Rectangle;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -11,15 +12,15 @@ import java.util.function.BooleanSupplier;
  * 1-1's caged friend (every level of chapter 1 has 1-1's layout).
  */
 public abstract class NivelTeste extends JogoTeste {
+	// Screen places of the level's buttons, as MundoPrincipal.Cria_Botoes sets them.
+	static final int PLAY = 1, SOLIDA = 2, BORRACHA = 3, DIREITA = 4, ESQUERDA = 5, NEUTRO = 6, UNDO = 12,
+			ZOOM_OUT = 13, ZOOM_IN = 14, OPCOES = 15;
+
 	// Opens level nivel of chapter 1 from the main screen; level 1 plays the story and its help
-	// pages first. Returns once the opening camera tour is over.
+	// pages first, any other level must open at once. Returns once the opening camera tour is over.
 	MundoPrincipal abreNivel(int nivel) {
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		FormEscolheCapt capitulos = esperaEcra(FormEscolheCapt.class);
-		toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
-		EscolhaNiveis niveis = esperaEcra(EscolhaNiveis.class);
-		toca(niveis.ListaBtsNv.get(nivel - 1).rect, niveis.guiCam);
+		EscolhaNiveis niveis = abreNiveis();
+		tocaNivel(niveis, nivel);
 		if (nivel == 1) {
 			FormMovie filme = esperaEcra(FormMovie.class);
 			toca(240, 160, filme.guiCam);
@@ -27,7 +28,17 @@ public abstract class NivelTeste extends JogoTeste {
 			toca(ajuda.rctBtDireita, ajuda.guiCam);
 			toca(ajuda.rctBtDireita, ajuda.guiCam);
 		}
-		MundoPrincipal mundo = esperaEcra(MundoPrincipal.class);
+		return esperaVolta(esperaEcra(MundoPrincipal.class));
+	}
+
+	// Runs frames until the opening camera tour has ended on the hero at zoom 1.2 (5 s limit) and
+	// the camera stands still.
+	MundoPrincipal esperaVolta(MundoPrincipal mundo) {
+		long fim = System.currentTimeMillis() + 5000;
+		while (mundo.guiCam.zoom > 1.2005f) {
+			assertTrue("camera tour", System.currentTimeMillis() < fim);
+			device.espera(16);
+		}
 		esperaCamara(mundo);
 		return mundo;
 	}
@@ -57,6 +68,13 @@ public abstract class NivelTeste extends JogoTeste {
 		toca(25 * gx, 25 * gy, mundo.guiCam);
 	}
 
+	// The piece in grid slot [gx][gy] (MundoPrincipal keeps the grid private).
+	listaObjs grelha(MundoPrincipal mundo, int gx, int gy) throws Exception {
+		Field campo = MundoPrincipal.class.getDeclaredField("grelhaObjs");
+		campo.setAccessible(true);
+		return ((listaObjs[][]) campo.get(mundo))[gx][gy];
+	}
+
 	// The ramp of solid 135-degree half bars from slot [1][15] down to [13][3], under the hero's
 	// start and towards the friend. The camera, left on the hero, is dragged down for the lower
 	// half.
@@ -68,8 +86,8 @@ public abstract class NivelTeste extends JogoTeste {
 			tocaGrelha(mundo, gx, 16 - gx);
 	}
 
-	// A tap on the level's button at screen place posicao (1 is Play): the game keeps its centre
-	// in RectanguloNaPosicao, in screen pixels counted from the bottom.
+	// A tap on the level's button at screen place posicao (PLAY, ...): the game keeps its centre in
+	// RectanguloNaPosicao, in screen pixels counted from the bottom.
 	void tocaBotao(MundoPrincipal mundo, int posicao) {
 		Rectangle r = mundo.RectanguloNaPosicao(posicao);
 		float px = r.lowerLeft.x / mundo.screen_W * device.view.getWidth();

@@ -45,18 +45,18 @@ public class RunTest extends NivelTeste {
 	public void playCountsDownRunsAFreshWorldStopsOnPlayAndTheRampWins() {
 		MundoPrincipal construcao = abreNivel(1);
 		constroiRampa(construcao);
-		tocaBotao(construcao, 1);
+		tocaBotao(construcao, PLAY);
 		MundoPrincipal primeira = (MundoPrincipal) ecra();
 		assertNotSame(construcao, primeira);
 
 		// Play during the countdown drops it: back to building.
 		esperaQue("get ready", () -> !primeira.LstMsg.lstMensagens.isEmpty());
-		tocaBotao(primeira, 1);
+		tocaBotao(primeira, PLAY);
 		assertEquals(0, primeira.estadoEcran);
 		assertFalse(primeira.animacaoesArranqueSimulacao);
 		assertTrue(primeira.cMDs.lstCmd.stream().noneMatch(c -> c.tipo == 4));
 
-		tocaBotao(primeira, 1);
+		tocaBotao(primeira, PLAY);
 		MundoPrincipal corrida = (MundoPrincipal) ecra();
 		assertNotSame(primeira, corrida);
 		long inicio = System.currentTimeMillis();
@@ -66,10 +66,10 @@ public class RunTest extends NivelTeste {
 		assertEquals(1, corrida.estadoEcran);
 
 		// Play during the run stops it: back to building, with the ramp kept for the next run.
-		tocaBotao(corrida, 1);
+		tocaBotao(corrida, PLAY);
 		assertSame(corrida, ecra());
 		assertEquals(0, corrida.estadoEcran);
-		tocaBotao(corrida, 1);
+		tocaBotao(corrida, PLAY);
 		MundoPrincipal ultima = (MundoPrincipal) ecra();
 		assertNotSame(corrida, ultima);
 		FormVitoria vitoria = esperaEcra(FormVitoria.class);
@@ -82,7 +82,7 @@ public class RunTest extends NivelTeste {
 	@Test
 	public void withNothingBuiltTheHeroFallsOnTheFloorAndTheRunIsLost() {
 		MundoPrincipal construcao = abreNivel(1);
-		tocaBotao(construcao, 1);
+		tocaBotao(construcao, PLAY);
 		MundoPrincipal corrida = (MundoPrincipal) ecra();
 		esperaQue("the loss", () -> corrida.estadoEcran == 4);
 		assertFalse(corrida.EstaNaGrelha);
@@ -109,7 +109,7 @@ public class RunTest extends NivelTeste {
 		MundoPrincipal construcao = abreNivel(1);
 		// One flat bar right under the hero's start: it lands and comes to rest there.
 		tocaGrelha(construcao, 2, 16);
-		tocaBotao(construcao, 1);
+		tocaBotao(construcao, PLAY);
 		MundoPrincipal corrida = (MundoPrincipal) ecra();
 		esperaQue("the loss", () -> corrida.estadoEcran == 4);
 		assertTrue(corrida.EstaNaGrelha);
@@ -138,7 +138,7 @@ public class RunTest extends NivelTeste {
 		FormVitoria vitoria;
 		MundoPrincipal corrida;
 		try {
-			tocaBotao(construcao, 1);
+			tocaBotao(construcao, PLAY);
 			corrida = (MundoPrincipal) ecra();
 			vitoria = esperaEcra(FormVitoria.class);
 		} finally {
@@ -164,7 +164,7 @@ public class RunTest extends NivelTeste {
 		Settings.estadoNivel = 10;
 		MundoPrincipal construcao = abreNivel(10);
 		constroiRampa(construcao);
-		tocaBotao(construcao, 1);
+		tocaBotao(construcao, PLAY);
 		MundoPrincipal corrida = (MundoPrincipal) ecra();
 		esperaQue("the loss", () -> corrida.estadoEcran == 4);
 		// On the enemy, not a wall: still on the grid, and the friend not freed.

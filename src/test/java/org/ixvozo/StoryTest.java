@@ -7,18 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class StoryTest extends JogoTeste {
-	private EscolhaNiveis abreNiveis() {
-		Form_PRINCIPAL principal = arranca();
-		toca(principal.rectPlay, principal.guiCam);
-		FormEscolheCapt capitulos = esperaEcra(FormEscolheCapt.class);
-		toca(capitulos.ListaBtsCap.get(0).rect, capitulos.guiCam);
-		return esperaEcra(EscolhaNiveis.class);
-	}
-
 	// Level 1-1 plays film 1 first.
 	private FormMovie abreFilme1() {
-		EscolhaNiveis niveis = abreNiveis();
-		toca(niveis.ListaBtsNv.get(0).rect, niveis.guiCam);
+		tocaNivel(abreNiveis(), 1);
 		FormMovie filme = esperaEcra(FormMovie.class);
 		assertEquals(1, filme.filme);
 		return filme;
@@ -41,9 +32,7 @@ public class StoryTest extends JogoTeste {
 		toca(ajuda.rctBtDireita, ajuda.guiCam);
 		assertEquals(2, ajuda.ecrAjd);
 		toca(ajuda.rctBtDireita, ajuda.guiCam);
-		MundoPrincipal mundo = esperaEcra(MundoPrincipal.class);
-		assertEquals(1, mundo.Ep);
-		assertEquals(1, mundo.Nv);
+		esperaNivel(1, 1);
 	}
 
 	@Test
@@ -69,11 +58,8 @@ public class StoryTest extends JogoTeste {
 	@Test
 	public void filmTwoFollowsLevelOneTwentyOneAndReturnsToTheChapters() {
 		Settings.estadoNivel = 21;
-		EscolhaNiveis niveis = abreNiveis();
-		toca(niveis.ListaBtsNv.get(20).rect, niveis.guiCam);
-		MundoPrincipal mundo = esperaEcra(MundoPrincipal.class);
-		assertEquals(21, mundo.Nv);
-		mundo.ExecutaVitoria();
+		tocaNivel(abreNiveis(), 21);
+		esperaNivel(1, 21).ExecutaVitoria();
 
 		FormVitoria vitoria = esperaEcra(FormVitoria.class);
 		toca(vitoria.rctemFrente, vitoria.guiCam);

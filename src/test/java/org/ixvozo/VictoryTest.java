@@ -24,19 +24,16 @@ public class VictoryTest extends NivelTeste {
 	private FormVitoria ganha(int nivel) {
 		MundoPrincipal mundo = abreNivel(nivel);
 		constroiRampa(mundo);
-		tocaBotao(mundo, 1);
+		tocaBotao(mundo, PLAY);
 		return esperaEcra(FormVitoria.class);
 	}
 
 	// Taps the middle of r and draws one frame, then returns the activity the game started, if
 	// any (the device's own frames would log and drop it).
 	private Intent tocaEApanha(Rectangle r, Camera2D camara) {
-		float px = (r.lowerLeft.x + r.width / 2 - camara.position.x + camara.frustumWidth * camara.zoom / 2)
-				/ (camara.frustumWidth * camara.zoom) * device.view.getWidth();
-		float py = (1 - (r.lowerLeft.y + r.height / 2 - camara.position.y + camara.frustumHeight * camara.zoom / 2)
-				/ (camara.frustumHeight * camara.zoom)) * device.view.getHeight();
-		device.toque(MotionEvent.ACTION_DOWN, "" + px, "" + py);
-		device.toque(MotionEvent.ACTION_UP, "" + px, "" + py);
+		float[] p = pixel(r.lowerLeft.x + r.width / 2, r.lowerLeft.y + r.height / 2, camara);
+		device.toque(MotionEvent.ACTION_DOWN, "" + p[0], "" + p[1]);
+		device.toque(MotionEvent.ACTION_UP, "" + p[0], "" + p[1]);
 		device.activity.onDrawFrame(device.gl);
 		return shadowOf(device.activity).getNextStartedActivity();
 	}
@@ -80,7 +77,7 @@ public class VictoryTest extends NivelTeste {
 		// One more bar, which the hero never touches, costs 10 points.
 		esperaCamara(mundo);
 		tocaGrelha(mundo, 0, 2);
-		tocaBotao(mundo, 1);
+		tocaBotao(mundo, PLAY);
 		assertSame(vitoria, esperaEcra(FormVitoria.class));
 		assertEquals(primeira - 10, vitoria.actuaisPontos);
 		assertEquals(primeira, vitoria.highPontos);
