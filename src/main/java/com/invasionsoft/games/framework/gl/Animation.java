@@ -6,7 +6,6 @@ package com.invasionsoft.games.framework.gl;
  */
 public class Animation {
 	public static final int ANIMATION_LOOPING = 0;
-	public static final int ANIMATION_NONLOOPING = 1;
 
 	final TextureRegion[] keyFrames;
 	final float frameDuration;

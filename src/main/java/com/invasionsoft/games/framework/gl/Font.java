@@ -4,15 +4,11 @@ package com.invasionsoft.games.framework.gl;
  * The ASCII glyphs from space on, cut from a sheet of glyphsPerRow cells a row.
  */
 public class Font {
-	public final Texture texture;
 	public final int glyphWidth;
-	public final int glyphHeight;
 	public final TextureRegion[] glyphs = new TextureRegion[96];
 
 	public Font(Texture texture, int offsetX, int offsetY, int glyphsPerRow, int glyphWidth, int glyphHeight) {
-		this.texture = texture;
 		this.glyphWidth = glyphWidth;
-		this.glyphHeight = glyphHeight;
 		for (int i = 0; i < glyphs.length; i++) {
 			glyphs[i] = new TextureRegion(texture, offsetX + (i % glyphsPerRow) * glyphWidth,
 					offsetY + (i / glyphsPerRow) * glyphHeight, glyphWidth, glyphHeight);
