@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Stand-in for the device, and the game's start: it starts ActivityPrincipal under Robolectric,
  * gives its renderer a surface and a frame about every 16 ms with the GL10 stand-in, and plays
  * the script in the system property device.script (commands split by ';': wait MS, tap X Y,
- * drag X1 Y1 X2 Y2, back, answer N, pause, resume). It prints "screen NAME" when the screen
+ * drag X1 Y1 X2 Y2, pinch X Y FROM TO, back, answer N, pause, resume). It prints "screen NAME" when the screen
  * changes, "intent ACTION DATA-OR-TYPE" for each activity started and "dialog TITLE" when a
  * dialog shows. Tests drive the game through it too.
  */
@@ -91,6 +92,22 @@ public class Device {
 				toque(MotionEvent.ACTION_UP, p[3], p[4]);
 				espera(50);
 				break;
+			case "pinch":
+				// Two fingers on a horizontal line centred on (X, Y), FROM pixels apart, moved in
+				// steps until they are TO pixels apart, then lifted.
+				float de = Float.parseFloat(p[3]), ate = Float.parseFloat(p[4]);
+				dedos(MotionEvent.ACTION_DOWN, 1, p, de);
+				espera(50);
+				dedos(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, p, de);
+				espera(50);
+				for (int i = 1; i <= 10; i++) {
+					dedos(MotionEvent.ACTION_MOVE, 2, p, de + (ate - de) * i / 10);
+					espera(20);
+				}
+				dedos(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, p, ate);
+				dedos(MotionEvent.ACTION_UP, 1, p, ate);
+				espera(50);
+				break;
 			case "back":
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -121,6 +138,23 @@ public class Device {
 	void toque(int accao, String x, String y) {
 		long agora = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(agora, agora, accao, Float.parseFloat(x), Float.parseFloat(y), 0));
+	}
+
+	// A touch of the first n fingers of a pinch centred on (p[1], p[2]), the two distancia apart.
+	void dedos(int accao, int n, String[] p, float distancia) {
+		MotionEvent.PointerProperties[] dedos = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] pontos = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			dedos[i] = new MotionEvent.PointerProperties();
+			dedos[i].id = i;
+			dedos[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			pontos[i] = new MotionEvent.PointerCoords();
+			pontos[i].x = Float.parseFloat(p[1]) + (i == 0 ? -distancia : distancia) / 2;
+			pontos[i].y = Float.parseFloat(p[2]);
+		}
+		long agora = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(agora, agora, accao, n, dedos, pontos, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0));
 	}
 
 	// Frames about every 16 ms of real time, for ms milliseconds.

@@ -69,6 +69,14 @@ public class BuildingTest extends NivelTeste {
 		assertTrue(grelha(mundo, 16, 2).apagado);
 		tocaGrelha(mundo, 12, 2);
 		assertPeca(mundo, 12, 2, 100);
+
+		// Two fingers spreading zoom in (a smaller zoom); closing, they zoom out again
+		zoom = mundo.guiCam.zoom;
+		device.executa("pinch 240 160 80 240");
+		float perto = mundo.guiCam.zoom;
+		device.executa("pinch 240 160 240 80");
+		assertTrue(perto < zoom);
+		assertTrue(mundo.guiCam.zoom > perto);
 	}
 
 	@Test
