@@ -9,7 +9,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Plays levels of chapter 1: opens one as a player does and builds the ramp that frees level
- * 1-1's caged friend (every level of chapter 1 has 1-1's layout).
+ * 1-1's caged friend (every level of chapter 1 but 1-4 has 1-1's grid and friend).
  */
 public abstract class NivelTeste extends JogoTeste {
 	// Screen places of the level's buttons, as MundoPrincipal.Cria_Botoes sets them.

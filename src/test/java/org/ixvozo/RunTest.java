@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Running a level (job 8): the countdown, the run in a fresh world, the stop, the win and the
  * losses. Level 1-9 adds a ring and level 1-10 an enemy on the ramp's path, at level position
- * (9, 7).
+ * (9, 7); level 1-4's friend stands where a rubber bar throws the hero.
  */
 public class RunTest extends NivelTeste {
 	// Level 1-1's caged friend, at level position (16, 14): 25 px a unit, y down from the top.
@@ -157,6 +157,35 @@ public class RunTest extends NivelTeste {
 		assertTrue(log, em >= 0);
 		int segundos = Integer.parseInt(log.substring(em + evento.length(), log.indexOf('\n', em)));
 		assertTrue("TentSegundos " + segundos, segundos >= 0 && segundos <= (System.currentTimeMillis() - inicio) / 1000);
+	}
+
+	@Test
+	public void aRubberBarThrowsTheHeroOntoTheFriend() {
+		// Level 1-4 (after its help page) selects the rubber bar: one on the slot the tutorial's
+		// hand points at, low on the left, throws the falling hero right onto the friend.
+		Settings.estadoNivel = 10;
+		tocaNivel(abreNiveis(), 4);
+		FormAjuda ajuda = esperaEcra(FormAjuda.class);
+		toca(ajuda.rctBtDireita, ajuda.guiCam);
+		MundoPrincipal construcao = esperaVolta(esperaEcra(MundoPrincipal.class));
+		device.executa("drag 240 280 240 100");
+		tocaGrelha(construcao, 1, 3);
+		tocaBotao(construcao, PLAY);
+		MundoPrincipal corrida = (MundoPrincipal) ecra();
+		FormVitoria vitoria = esperaEcra(FormVitoria.class);
+		assertTrue(corrida.Ganhou);
+
+		// Level 1-10: one higher up throws the hero past the enemy and onto the friend.
+		toca(vitoria.rctNv, vitoria.guiCam);
+		tocaNivel(esperaEcra(EscolhaNiveis.class), 10);
+		construcao = esperaVolta(esperaNivel(1, 10));
+		tocaBotao(construcao, BORRACHA);
+		tocaGrelha(construcao, 1, 7);
+		tocaBotao(construcao, PLAY);
+		MundoPrincipal outra = (MundoPrincipal) ecra();
+		esperaEcra(FormVitoria.class);
+		assertTrue(outra.Ganhou);
+		assertFalse(outra.tocouEmInimigo);
 	}
 
 	@Test
