@@ -31,9 +31,9 @@ import javax.microedition.khronos.opengles.GL10;
  * Stand-in for the device, and the game's start: it starts ActivityPrincipal under Robolectric,
  * gives its renderer a surface and a frame about every 16 ms with the GL10 stand-in, and plays
  * the script in the system property device.script (commands split by ';': wait MS, tap X Y,
- * drag X1 Y1 X2 Y2, pinch X Y FROM TO, back, answer N, pause, resume). It prints "screen NAME" when the screen
- * changes, "intent ACTION DATA-OR-TYPE" for each activity started and "dialog TITLE" when a
- * dialog shows. Tests drive the game through it too.
+ * drag X1 Y1 X2 Y2, pinch X Y FROM TO, back, answer N, pause, resume). It prints "screen NAME"
+ * when the screen changes, "intent ACTION DATA-OR-TYPE" for each activity started and
+ * "dialog TITLE" when a dialog shows. Tests drive the game through it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
