@@ -108,9 +108,9 @@ public class Auxi{
 	public final static int MOTOR_ESQUERDA1 = 112;
 	public final static int MOTOR_ESQUERDA2 = 113;
 	public final static int MOTOR_ESQUERDA3 = 114;
-	public final static int RODAFIXA1 = 112;
-	public final static int RODAFIXA2 = 113;
-	public final static int RODAFIXA3 = 114;
+	public final static int RODAFIXA1 = 115;
+	public final static int RODAFIXA2 = 116;
+	public final static int RODAFIXA3 = 117;
 	public final static int SUPORTE_MOTORES = 150;
 	public final static int GAIOLA_CINZENTA = 200;
 	public final static int GAIOLA_OURO = 201;

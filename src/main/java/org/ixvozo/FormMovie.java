@@ -67,6 +67,7 @@ public class FormMovie extends GLScreen{
 						// method.
 						return; //já está em curso
 					} else {
+						Assets.MusicaHistoriaInicial.dispose();
 						Assets.MusicaHistoriaInicial = null;
 					}
 				}

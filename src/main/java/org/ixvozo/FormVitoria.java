@@ -229,13 +229,13 @@ public class FormVitoria extends GLScreen {
 	}
 	
 	/**
-	 * Relies on novo_Cap/novo_Nv set by ExecutaVitoria. It returns to the level list whenever that
-	 * target is the last level of the last chapter.
+	 * Opens novo_Cap/novo_Nv, set by ExecutaVitoria. It returns to the level list when the level
+	 * just won (Cp/Nv) is the last level of the last chapter, which has no next one.
 	 */
 	public void SegueEmFrente(){
 		
-		if(novo_Cap==ecrPrincipal.arvoreCapNv.listaEP.size() && 
-				(novo_Nv==ecrPrincipal.arvoreCapNv.listaEP.get(ecrPrincipal.arvoreCapNv.listaEP.size()-1).listaNv.size()))
+		if(Cp==ecrPrincipal.arvoreCapNv.listaEP.size() && 
+				(Nv==ecrPrincipal.arvoreCapNv.listaEP.get(ecrPrincipal.arvoreCapNv.listaEP.size()-1).listaNv.size()))
 			voltarAtras();
 		else
 			if(!ExecutaFilme(Cp, Nv)){

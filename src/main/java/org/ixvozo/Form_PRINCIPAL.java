@@ -455,8 +455,9 @@ public void present(float deltaTime) {
 		long timeDuracao = timeFim - timeIni;
 		
 		// After a gap of more than 1600 ms, the animation clock and the step timer start again
-		// from now.
+		// from now, and the gap is not stepped.
 		if (timeDuracao>timeStep*100){ //se o jogo tiver parado demasiado tempo
+			timeDuracao=0;
 			inicioAnimacao=0;
 			inicial =System.currentTimeMillis();
 			timeIni = System.currentTimeMillis();

@@ -44,10 +44,10 @@ class ListaMensagens {
 				// tamanho cresce em passos de dt milissegundos durante o zoom
 				int dt = 40; 
 				// Elapsed time is cut to whole 40 ms steps, and duracaoZoom/dt is integer
-				// division. With w = 200 and duracaoZoom = 400 there are 10 steps of 20. After 130
-				// ms that gives 3 steps, so Nw = 60.
-				float Nw = ((lstMensagens.get(s).tempoDecorrido-lstMensagens.get(s).tempoInicio)/dt) * (lstMensagens.get(s).w/(lstMensagens.get(s).duracaoZoom/dt));
-				float Nh = ((lstMensagens.get(s).tempoDecorrido-lstMensagens.get(s).tempoInicio)/dt) * (lstMensagens.get(s).h/(lstMensagens.get(s).duracaoZoom/dt));
+				// division, at least one step. With w = 200 and duracaoZoom = 400 there are 10 steps
+				// of 20. After 130 ms that gives 3 steps, so Nw = 60.
+				float Nw = ((lstMensagens.get(s).tempoDecorrido-lstMensagens.get(s).tempoInicio)/dt) * (lstMensagens.get(s).w/Math.max(1, lstMensagens.get(s).duracaoZoom/dt));
+				float Nh = ((lstMensagens.get(s).tempoDecorrido-lstMensagens.get(s).tempoInicio)/dt) * (lstMensagens.get(s).h/Math.max(1, lstMensagens.get(s).duracaoZoom/dt));
 					
 				if(Nw > lstMensagens.get(s).w){Nw = lstMensagens.get(s).w;}
 				if(Nh > lstMensagens.get(s).h){Nh = lstMensagens.get(s).h;}

@@ -66,6 +66,8 @@ public class MundoPrincipal extends GLScreen {
 	private listaObjs ContactoBegin_A ; // Acede no tocando do BEGIN contact;
 	private listaObjs ContactoBegin_B ;
 	private final ArrayList<Body[]> contactosAdiados = new ArrayList<Body[]>();
+	// The bodies one joint search of NaoTemElementosTocadosAssociadosENaoContado has reached.
+	private final ArrayList<Body> corposVisitados = new ArrayList<Body>();
 	private java.util.function.BiConsumer<Body, Body> trataContacto;
 	
 	ListaComandos cMDs;
@@ -1134,7 +1136,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	public String DevolveCpNvFileName(){
 		
 		String resultado="nv";
-		if (this.Nv<10){
+		if (this.Ep<10){
 			resultado=resultado+"0"+Integer.toString(this.Ep);
 		}else{
 			resultado=resultado+Integer.toString(this.Ep);
@@ -2420,7 +2422,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			
 		}
 		
-		points.TextoX=points.TextoX_Original*guiCam.zoom+guiCam.position.x-(guiCam.frustumHeight*guiCam.zoom)/2;
+		points.TextoX=points.TextoX_Original*guiCam.zoom+guiCam.position.x-(guiCam.frustumWidth*guiCam.zoom)/2;
 		points.TextoY=points.TextoY_Original*guiCam.zoom+guiCam.position.y-(guiCam.frustumHeight*guiCam.zoom)/2;
 		points.TextoW=points.TextoW_Original;
 		points.TextoH=points.TextoH_Original;
@@ -2896,8 +2898,11 @@ public boolean VerificaExistenciaNv(int gravacao){
  				//RECUPERA estado Original
  				grelhaObjs[x+difx][y+dify].corpo.setActive(estado);
  				
- 				while (grelhaObjs[x+difx][y+dify].corpo.getJointList().size>0){
- 					grelhaObjs[x+difx][y+dify].corpo.getJointList().removeIndex(0);
+ 				// The welds to this circle leave the world; a bar shared with another motor keeps
+ 				// that one's weld.
+ 				for (int j=grelhaObjs[x+difx][y+dify].corpo.getJointList().size-1;j>=0;j--){
+ 					if (grelhaObjs[x+difx][y+dify].corpo.getJointList().get(j).other==grelhaObjs[x][y].corpo)
+ 						mPhysicsWorld.destroyJoint(grelhaObjs[x+difx][y+dify].corpo.getJointList().get(j).joint);
  				}
  				
  			}
@@ -3189,12 +3194,16 @@ public boolean VerificaExistenciaNv(int gravacao){
 	
 	/**
 	 * Walks the joint graph from bdt. lastBd is the body the search just came from, so it does not
-	 * step straight back. Returns false as soon as a reached body is touched or already counted; a
-	 * body with no listaObjs counts as untouched.
+	 * step straight back, and a body already reached in this search, through a closed loop of
+	 * welds, is not walked again. Returns false as soon as a reached body is touched or already
+	 * counted; a body with no listaObjs counts as untouched.
 	 */
 	public boolean NaoTemElementosTocadosAssociadosENaoContado(Body bdt, Body lastBd){
 		
 		boolean resultado=true;
+		if (lastBd==null) corposVisitados.clear();
+		if (corposVisitados.contains(bdt)) return true;
+		corposVisitados.add(bdt);
 		
 		listaObjs obj = (listaObjs) bdt.getUserData();
 		if (obj!=null ){
@@ -3202,7 +3211,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			//ENUMERA CORPOS ASSOCIADOS
 			
 			int r=0;
-			for (r=0;r<obj.corpo.getJointList().size;r++){
+			for (r=0;r<obj.corpo.getJointList().size && resultado;r++){
 				
 				if ( ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=null 
 						&& ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=bdt 
@@ -4156,10 +4165,14 @@ public boolean VerificaExistenciaNv(int gravacao){
 		glGame.AdsShow(false);
 	}
 
+	/**
+	 * Releases the physics world. A run disposes its parent from CarregaValoresConstrucao and
+	 * setScreen disposes it again, so the second call finds no world.
+	 */
 	@Override
 	public void dispose() {
-		
-		 
+		if (mPhysicsWorld!=null) mPhysicsWorld.dispose();
+		mPhysicsWorld=null;
 	}
 
 	@Override

@@ -30,6 +30,9 @@ public class BuildingTest extends NivelTeste {
 		tocaBotao(mundo, ESQUERDA);
 		tocaGrelha(mundo, 8, 12);
 		assertPeca(mundo, 8, 12, 112);
+		// The left motor runs; the fixed wheel, a type of its own, has no motor.
+		assertTrue(Auxi.GetTiposValores(Auxi.MOTOR_ESQUERDA1).motorLigado);
+		assertFalse(Auxi.GetTiposValores(Auxi.RODAFIXA1).motorLigado);
 		tocaBotao(mundo, NEUTRO);
 		tocaGrelha(mundo, 4, 8);
 		assertPeca(mundo, 4, 8, 106);

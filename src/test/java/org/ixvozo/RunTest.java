@@ -2,7 +2,9 @@ package org.ixvozo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,12 +45,17 @@ public class RunTest extends NivelTeste {
 	}
 
 	@Test
-	public void playCountsDownRunsAFreshWorldStopsOnPlayAndTheRampWins() {
+	public void playCountsDownRunsAFreshWorldStopsOnPlayAndTheRampWins() throws Exception {
 		MundoPrincipal construcao = abreNivel(1);
 		constroiRampa(construcao);
 		tocaBotao(construcao, PLAY);
 		MundoPrincipal primeira = (MundoPrincipal) ecra();
 		assertNotSame(construcao, primeira);
+		// The world left behind has released its physics.
+		Field fisica = MundoPrincipal.class.getDeclaredField("mPhysicsWorld");
+		fisica.setAccessible(true);
+		assertNull(fisica.get(construcao));
+		assertNotNull(fisica.get(primeira));
 
 		// Play during the countdown drops it: back to building.
 		esperaQue("get ready", () -> !primeira.LstMsg.lstMensagens.isEmpty());
@@ -186,6 +194,23 @@ public class RunTest extends NivelTeste {
 		esperaEcra(FormVitoria.class);
 		assertTrue(outra.Ganhou);
 		assertFalse(outra.tocouEmInimigo);
+	}
+
+	@Test
+	public void motorsWeldedInALoopCostTenOnceAtTheWin() throws Exception {
+		// Two corner motors and the one between them weld the bars (10, 12), (9, 13) and (11, 13):
+		// a closed loop above the ramp that the hero never touches.
+		Settings.estadoNivel = 6;
+		MundoPrincipal construcao = abreNivel(6);
+		tocaBotao(construcao, NEUTRO);
+		tocaGrelha(construcao, 8, 12);
+		tocaGrelha(construcao, 12, 12);
+		tocaGrelha(construcao, 10, 14);
+		constroiRampa(construcao);
+		tocaBotao(construcao, PLAY);
+		FormVitoria vitoria = esperaEcra(FormVitoria.class);
+		// The ramp alone scores 280; the loop, one group of untouched pieces, costs 10.
+		assertEquals(270, vitoria.actuaisPontos);
 	}
 
 	@Test

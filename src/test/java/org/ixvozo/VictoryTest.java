@@ -105,6 +105,18 @@ public class VictoryTest extends NivelTeste {
 	}
 
 	@Test
+	public void forwardFromTheLastChapterOpensItsLastLevel() {
+		// Chapter 3's levels open from forward, as after 2-21: here level 3-20, then 3-21.
+		abreCapitulos().ecrPrincipal.Abremundo.ChamaMundo(3, 20);
+		MundoPrincipal mundo = esperaVolta(esperaNivel(3, 20));
+		constroiRampa(mundo);
+		tocaBotao(mundo, PLAY);
+		FormVitoria vitoria = esperaEcra(FormVitoria.class);
+		toca(vitoria.rctemFrente, vitoria.guiCam);
+		esperaNivel(3, 21);
+	}
+
+	@Test
 	public void winningLevelTwentyOneOpensChapterTwoAndForwardPlaysFilmTwo() {
 		Settings.estadoNivel = 21;
 		FormVitoria vitoria = ganha(21);

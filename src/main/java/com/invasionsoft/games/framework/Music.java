@@ -51,4 +51,8 @@ public class Music {
 	public boolean isPlaying() {
 		return mediaPlayer.isPlaying();
 	}
+
+	public void dispose() {
+		mediaPlayer.release();
+	}
 }
