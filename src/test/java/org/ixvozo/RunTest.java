@@ -197,7 +197,7 @@ public class RunTest extends NivelTeste {
 	}
 
 	@Test
-	public void motorsWeldedInALoopCostTenOnceAtTheWin() throws Exception {
+	public void motorsWeldedInALoopCostTenOnceAtTheWin() {
 		// Two corner motors and the one between them weld the bars (10, 12), (9, 13) and (11, 13):
 		// a closed loop above the ramp that the hero never touches.
 		Settings.estadoNivel = 6;
