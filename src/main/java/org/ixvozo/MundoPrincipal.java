@@ -1961,7 +1961,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		// right, 60 left and 70 neutral rotation, 80 options.
 		maxButoes	= 10;//número máx. de botoes
 		lstBotoes	= new listaBotoes[maxButoes];
-		this.lstBotoes[0]= new listaBotoes(this.RectanguloNaPosicao(1),Assets.items_varios,Assets.EcrJogoBtPlay,0);
+		this.lstBotoes[0]= new listaBotoes(this.RectanguloNaPosicao(1),Assets.items_varios,Assets.EcrJogoBtPlay,Auxi.BTN_PLAY);
 		// The play button is made 10 px larger and moved 5 px right in both rectangles, because
 		// ActualizaControlos rebuilds rectangulo from rectanguloOriginal every frame.
 		lstBotoes[0].rectangulo.height=lstBotoes[0].rectangulo.height+10;
@@ -1975,17 +1975,17 @@ public boolean VerificaExistenciaNv(int gravacao){
 		
 		
 		
-		this.lstBotoes[1]= new listaBotoes(this.RectanguloNaPosicao(2),Assets.items_varios,Assets.EcrBaseBtBarraBase,10);
-		this.lstBotoes[2]= new listaBotoes(this.RectanguloNaPosicao(3),Assets.items_varios,Assets.EcrBaseBtBarraBorracha,20);
-		this.lstBotoes[3]= new listaBotoes(this.RectanguloNaPosicao(4),Assets.items_varios,Assets.EcrJogoBtRotDireita,50);
-		this.lstBotoes[4]= new listaBotoes(this.RectanguloNaPosicao(5),Assets.items_varios,Assets.EcrJogoBtRotEsquerda,60);
-		this.lstBotoes[5]= new listaBotoes(this.RectanguloNaPosicao(6),Assets.items_varios,Assets.EcrJogoBtRotNeutro,70);
+		this.lstBotoes[1]= new listaBotoes(this.RectanguloNaPosicao(2),Assets.items_varios,Assets.EcrBaseBtBarraBase,Auxi.BTN_BARRA_SOLIDA);
+		this.lstBotoes[2]= new listaBotoes(this.RectanguloNaPosicao(3),Assets.items_varios,Assets.EcrBaseBtBarraBorracha,Auxi.BTN_BARRA_BORRACHA);
+		this.lstBotoes[3]= new listaBotoes(this.RectanguloNaPosicao(4),Assets.items_varios,Assets.EcrJogoBtRotDireita,Auxi.BTN_ROTACAO_DIREITA_1);
+		this.lstBotoes[4]= new listaBotoes(this.RectanguloNaPosicao(5),Assets.items_varios,Assets.EcrJogoBtRotEsquerda,Auxi.BTN_ROTACAO_ESQUERDA_1);
+		this.lstBotoes[5]= new listaBotoes(this.RectanguloNaPosicao(6),Assets.items_varios,Assets.EcrJogoBtRotNeutro,Auxi.BTN_ROTACAO_NEUTRA);
 		
-		this.lstBotoes[6]= new listaBotoes(this.RectanguloNaPosicao(12),Assets.items_varios,Assets.EcrJogoBtUndo,3);
+		this.lstBotoes[6]= new listaBotoes(this.RectanguloNaPosicao(12),Assets.items_varios,Assets.EcrJogoBtUndo,Auxi.BTN_UNDO);
 		
-		this.lstBotoes[7]= new listaBotoes(this.RectanguloNaPosicao(13),Assets.items_varios,Assets.EcrJogoBtZoomOut,2);
-		this.lstBotoes[8]= new listaBotoes(this.RectanguloNaPosicao(14),Assets.items_varios,Assets.EcrJogoBtZoomIn,1);
-		this.lstBotoes[9]= new listaBotoes(this.RectanguloNaPosicao(15),Assets.items_varios,Assets.EcrJogoBtOpcoes,80);
+		this.lstBotoes[7]= new listaBotoes(this.RectanguloNaPosicao(13),Assets.items_varios,Assets.EcrJogoBtZoomOut,Auxi.BTN_ZOOM_OUT);
+		this.lstBotoes[8]= new listaBotoes(this.RectanguloNaPosicao(14),Assets.items_varios,Assets.EcrJogoBtZoomIn,Auxi.BTN_ZOOM_IN);
+		this.lstBotoes[9]= new listaBotoes(this.RectanguloNaPosicao(15),Assets.items_varios,Assets.EcrJogoBtOpcoes,Auxi.BTN_OPCOES);
 		
 		
 		
@@ -2011,31 +2011,31 @@ public boolean VerificaExistenciaNv(int gravacao){
 			rectPlay.lowerLeft.y	= rectPlay.lowerLeft.y-rectPlay.height/2;
 			if (PodeExecutarBotao(lstBotoes[i].botao)){
 				if (OverlapTester.pointInRectangle(rectPlay, touchPoint)){
-					if (lstBotoes[i].botao==0){
+					if (lstBotoes[i].botao==Auxi.BTN_PLAY){
 						resultado=true;
-					}else if  (lstBotoes[i].botao==1){
+					}else if  (lstBotoes[i].botao==Auxi.BTN_ZOOM_IN){
 						resultado=true;
-					}else if (lstBotoes[i].botao==2){
+					}else if (lstBotoes[i].botao==Auxi.BTN_ZOOM_OUT){
 						resultado=true;
-					}else if (lstBotoes[i].botao==3){
+					}else if (lstBotoes[i].botao==Auxi.BTN_UNDO){
 						resultado=true;
-					}else if (lstBotoes[i].botao==4){
+					}else if (lstBotoes[i].botao==Auxi.BTN_PAUSE){
 						resultado=true;
-					}else if (lstBotoes[i].botao==10){
+					}else if (lstBotoes[i].botao==Auxi.BTN_BARRA_SOLIDA){
 						resultado=true;
-					}else if (lstBotoes[i].botao==20){
+					}else if (lstBotoes[i].botao==Auxi.BTN_BARRA_BORRACHA){
 						resultado=true;
-					}else if (lstBotoes[i].botao==50){
+					}else if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_DIREITA_1){
 						resultado=true;
-					}else if (lstBotoes[i].botao==51){
+					}else if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_DIREITA_2){
 						resultado=true;
-					}else if (lstBotoes[i].botao==60){
+					}else if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_ESQUERDA_1){
 						resultado=true;
-					}else if (lstBotoes[i].botao==61){
+					}else if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_ESQUERDA_2){
 						resultado=true;
-					}else if (lstBotoes[i].botao==70){
+					}else if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_NEUTRA){
 						resultado=true;
-					}else if (lstBotoes[i].botao==80){
+					}else if (lstBotoes[i].botao==Auxi.BTN_OPCOES){
 						resultado=true;
 					}
 				}
@@ -2066,55 +2066,55 @@ public boolean VerificaExistenciaNv(int gravacao){
 			
 			if (PodeExecutarBotao(lstBotoes[i].botao)){
 				if (OverlapTester.pointInRectangle(rectPlay, touchPoint)){
-					if (lstBotoes[i].botao==0 && soElementos==false){
+					if (lstBotoes[i].botao==Auxi.BTN_PLAY && soElementos==false){
 						this.OnClick_BTN_PLAY();
 						resultado=true;
 					}
-					if  (lstBotoes[i].botao==1 && soElementos==false){
+					if  (lstBotoes[i].botao==Auxi.BTN_ZOOM_IN && soElementos==false){
 						this.OnClick_BTN_ZOOM_IN();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==2 && soElementos==false){
+					if (lstBotoes[i].botao==Auxi.BTN_ZOOM_OUT && soElementos==false){
 						this.OnClick_BTN_ZOOM_OUT();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==3 && soElementos==false){
+					if (lstBotoes[i].botao==Auxi.BTN_UNDO && soElementos==false){
 						this.OnClick_BTN_UNDO();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==4 && soElementos==false){
+					if (lstBotoes[i].botao==Auxi.BTN_PAUSE && soElementos==false){
 						this.OnClick_BTN_PAUSE();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==10){
+					if (lstBotoes[i].botao==Auxi.BTN_BARRA_SOLIDA){
 						this.OnClick_BTN_BARRA_SOLIDA();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==20){
+					if (lstBotoes[i].botao==Auxi.BTN_BARRA_BORRACHA){
 						this.OnClick_BTN_BARRA_BORRACHA();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==50){
+					if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_DIREITA_1){
 						this.OnClick_BTN_ROTACAO_DIREITA_1();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==51){
+					if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_DIREITA_2){
 						this.OnClick_BTN_ROTACAO_DIREITA_2();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==60){
+					if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_ESQUERDA_1){
 						this.OnClick_BTN_ROTACAO_ESQUERDA_1();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==61){
+					if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_ESQUERDA_2){
 						this.OnClick_BTN_ROTACAO_ESQUERDA_2();
 						resultado=true;
 					}
-					if (lstBotoes[i].botao==70){
+					if (lstBotoes[i].botao==Auxi.BTN_ROTACAO_NEUTRA){
 						this.OnClick_BTN_ROTACAO_NEUTRA();
 						resultado=true;
 					}
-					if  (lstBotoes[i].botao==80 && soElementos==false){
+					if  (lstBotoes[i].botao==Auxi.BTN_OPCOES && soElementos==false){
 						this.OnClick_BTN_OPCOES();
 						resultado=true;
 					}
@@ -2175,10 +2175,10 @@ public boolean VerificaExistenciaNv(int gravacao){
 			rectP.lowerLeft.y	= rectP.lowerLeft.y-rectP.height/2;
 			
 			if (OverlapTester.pointInRectangle(rectP, touchPoint)){
-				if  (lstBotoes[i].botao==1){
+				if  (lstBotoes[i].botao==Auxi.BTN_ZOOM_IN){
 					resultado=1;
 				}
-				if (lstBotoes[i].botao==2){
+				if (lstBotoes[i].botao==Auxi.BTN_ZOOM_OUT){
 					resultado=2;
 				}
 				
@@ -2203,7 +2203,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			
 				// The play button shows the pause image while the run is prepared.
 				for (int i=0;i<=maxButoes-1;i++){
-					if (lstBotoes[i].botao==0){
+					if (lstBotoes[i].botao==Auxi.BTN_PLAY){
 						lstBotoes[i].regiaoTextura=Assets.EcrJogoBtPause;
 					}
 				}
@@ -2235,7 +2235,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			}
 			ReeniciaTimesAnimacoes();
 			for (int i=0;i<=maxButoes-1;i++){
-				if (lstBotoes[i].botao==0){
+				if (lstBotoes[i].botao==Auxi.BTN_PLAY){
 					lstBotoes[i].regiaoTextura=Assets.EcrJogoBtPlay;
 				}
 			}
@@ -2659,9 +2659,9 @@ public boolean VerificaExistenciaNv(int gravacao){
 					   
 					   if (lstElementos[i1].desactivadoPorPersonagem==false && lstElementos[i1].corpo!=null){
 					   if ((lstElementos[i1].tipoObjecto==109 || lstElementos[i1].tipoObjecto==112  || lstElementos[i1].tipoObjecto==106 )
-						&& ( this.VerificaBtsDesactivados(50) && lstElementos[i1].tipoObjecto==109 
-						|| this.VerificaBtsDesactivados(60) && lstElementos[i1].tipoObjecto==112 
-						|| this.VerificaBtsDesactivados(70) && lstElementos[i1].tipoObjecto==106)){
+						&& ( this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_DIREITA_1) && lstElementos[i1].tipoObjecto==109 
+						|| this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_ESQUERDA_1) && lstElementos[i1].tipoObjecto==112 
+						|| this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_NEUTRA) && lstElementos[i1].tipoObjecto==106)){
 						   for (Fixture fixad : lstElementos[i1].corpo.getFixtureList()) {	
 							    	Vector2 vctp = new Vector2();
 				 					vctp.x=Auxi.PXtMT(preci_Rend_X);
@@ -2690,8 +2690,8 @@ public boolean VerificaExistenciaNv(int gravacao){
 						for (i1=lim_inicio_grelha;i1<lim_fim_grelha;i1++){//Barras
 							if (lstElementos[i1].desactivadoPorPersonagem==false && jaseleccionou==false && lstElementos[i1].corpo!=null 
 							   &&  (lstElementos[i1].tipoObjecto==100 || lstElementos[i1].tipoObjecto==103 )
-							   && ( this.VerificaBtsDesactivados(10) && tipoBarraSeleccionado==100 
-									|| this.VerificaBtsDesactivados(20) && tipoBarraSeleccionado==103)){// analisa caixas
+							   && ( this.VerificaBtsDesactivados(Auxi.BTN_BARRA_SOLIDA) && tipoBarraSeleccionado==100 
+									|| this.VerificaBtsDesactivados(Auxi.BTN_BARRA_BORRACHA) && tipoBarraSeleccionado==103)){// analisa caixas
 								 for (Fixture fixad : lstElementos[i1].corpo.getFixtureList()) {	
 								    	Vector2 vctp = new Vector2();
 					 					vctp.x=Auxi.PXtMT(preci_Rend_X);
@@ -3603,17 +3603,17 @@ public boolean VerificaExistenciaNv(int gravacao){
 		 gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		 batcher.beginBatch(Assets.items_varios);
 		 for (listaBotoes Bts : this.lstBotoes){
-			 if (((this.animacaoesArranqueSimulacao && (Bts.botao==0 || Bts.botao==1 || Bts.botao==2))
+			 if (((this.animacaoesArranqueSimulacao && (Bts.botao==Auxi.BTN_PLAY || Bts.botao==Auxi.BTN_ZOOM_IN || Bts.botao==Auxi.BTN_ZOOM_OUT))
 					 ||  (this.animacaoesArranqueSimulacao==false && estadoEcran==0)
-					 ||  estadoEcran==1 && (Bts.botao==0 || Bts.botao==1  || Bts.botao==2)
+					 ||  estadoEcran==1 && (Bts.botao==Auxi.BTN_PLAY || Bts.botao==Auxi.BTN_ZOOM_IN  || Bts.botao==Auxi.BTN_ZOOM_OUT)
 					 )
 				 &&
-				 ((tipoBarraSeleccionado==100 && Bts.botao==10)
-				  ||(tipoBarraSeleccionado==103 && Bts.botao==20)
-				  ||(tipoRotacaoSeleccionado==109 && Bts.botao==50) 
-				  ||(tipoRotacaoSeleccionado==112 && Bts.botao==60)
-				  ||(tipoRotacaoSeleccionado==106 && Bts.botao==70)
-				  ||(Bts.botao!=10 && Bts.botao!=20 && Bts.botao!=60 && Bts.botao!=50 && Bts.botao!=70 && Bts.botao!=3) ||(Bts.botao==3 && master_Undo.lstUndos.size()>0) 
+				 ((tipoBarraSeleccionado==100 && Bts.botao==Auxi.BTN_BARRA_SOLIDA)
+				  ||(tipoBarraSeleccionado==103 && Bts.botao==Auxi.BTN_BARRA_BORRACHA)
+				  ||(tipoRotacaoSeleccionado==109 && Bts.botao==Auxi.BTN_ROTACAO_DIREITA_1) 
+				  ||(tipoRotacaoSeleccionado==112 && Bts.botao==Auxi.BTN_ROTACAO_ESQUERDA_1)
+				  ||(tipoRotacaoSeleccionado==106 && Bts.botao==Auxi.BTN_ROTACAO_NEUTRA)
+				  ||(Bts.botao!=Auxi.BTN_BARRA_SOLIDA && Bts.botao!=Auxi.BTN_BARRA_BORRACHA && Bts.botao!=Auxi.BTN_ROTACAO_ESQUERDA_1 && Bts.botao!=Auxi.BTN_ROTACAO_DIREITA_1 && Bts.botao!=Auxi.BTN_ROTACAO_NEUTRA && Bts.botao!=Auxi.BTN_UNDO) ||(Bts.botao==Auxi.BTN_UNDO && master_Undo.lstUndos.size()>0) 
 				 )
 				 && VerificaBtsDesactivados(Bts.botao)
 				){
@@ -3622,16 +3622,16 @@ public boolean VerificaExistenciaNv(int gravacao){
 				 
 				batcher.drawSprite(Bts.rectangulo.lowerLeft.x, 
 						 				Bts.rectangulo.lowerLeft.y, 
-						 				Bts.rectangulo.width+(Bts.botao==0 && estAnim?4:0), 
-						 				Bts.rectangulo.height+(Bts.botao==0 && estAnim?4:0), 
+						 				Bts.rectangulo.width+(Bts.botao==Auxi.BTN_PLAY && estAnim?4:0), 
+						 				Bts.rectangulo.height+(Bts.botao==Auxi.BTN_PLAY && estAnim?4:0), 
 						 				0, 
 						 				Bts.regiaoTextura);
-				if  (Bts.botao==10 
-					||	Bts.botao==20 
-					||	Bts.botao==50 
-					||	Bts.botao==60 
-					||	Bts.botao==70
-					||	Bts.botao==3){
+				if  (Bts.botao==Auxi.BTN_BARRA_SOLIDA 
+					||	Bts.botao==Auxi.BTN_BARRA_BORRACHA 
+					||	Bts.botao==Auxi.BTN_ROTACAO_DIREITA_1 
+					||	Bts.botao==Auxi.BTN_ROTACAO_ESQUERDA_1 
+					||	Bts.botao==Auxi.BTN_ROTACAO_NEUTRA
+					||	Bts.botao==Auxi.BTN_UNDO){
 				batcher.drawSprite(Bts.rectangulo.lowerLeft.x, 
         				Bts.rectangulo.lowerLeft.y, 
         				Bts.rectangulo.width, 
@@ -3665,11 +3665,11 @@ public boolean VerificaExistenciaNv(int gravacao){
     		
     		batcher.beginBatch(Assets.items_varios);
     		for (listaBotoes BtsGrd : this.lstBotoes){
-   			 if (((this.tipoBarraSeleccionado!=100 && BtsGrd.botao==10)
-   					||(this.tipoBarraSeleccionado!=103 && BtsGrd.botao==20)
-					||(this.tipoRotacaoSeleccionado!=109 && BtsGrd.botao==50) 
-				||(this.tipoRotacaoSeleccionado!=112 && BtsGrd.botao==60)
-					||(this.tipoRotacaoSeleccionado!=106 && BtsGrd.botao==70))
+   			 if (((this.tipoBarraSeleccionado!=100 && BtsGrd.botao==Auxi.BTN_BARRA_SOLIDA)
+   					||(this.tipoBarraSeleccionado!=103 && BtsGrd.botao==Auxi.BTN_BARRA_BORRACHA)
+					||(this.tipoRotacaoSeleccionado!=109 && BtsGrd.botao==Auxi.BTN_ROTACAO_DIREITA_1) 
+				||(this.tipoRotacaoSeleccionado!=112 && BtsGrd.botao==Auxi.BTN_ROTACAO_ESQUERDA_1)
+					||(this.tipoRotacaoSeleccionado!=106 && BtsGrd.botao==Auxi.BTN_ROTACAO_NEUTRA))
    				 && VerificaBtsDesactivados(BtsGrd.botao)
    				){
    					
@@ -3705,11 +3705,11 @@ public boolean VerificaExistenciaNv(int gravacao){
 	 */
 	private boolean VerificaBtsDesactivados(int bt){
 		boolean resultado=true;
-		if ((50==bt && btsDesactivar.CirculoDireita
-				||60==bt && btsDesactivar.CirculoEsquerda
-				||70==bt && btsDesactivar.CirculoNeutro
-				||10==bt && btsDesactivar.BarraBase
-				||20==bt && btsDesactivar.BarraBorracha)){
+		if ((Auxi.BTN_ROTACAO_DIREITA_1==bt && btsDesactivar.CirculoDireita
+				||Auxi.BTN_ROTACAO_ESQUERDA_1==bt && btsDesactivar.CirculoEsquerda
+				||Auxi.BTN_ROTACAO_NEUTRA==bt && btsDesactivar.CirculoNeutro
+				||Auxi.BTN_BARRA_SOLIDA==bt && btsDesactivar.BarraBase
+				||Auxi.BTN_BARRA_BORRACHA==bt && btsDesactivar.BarraBorracha)){
 			resultado=false;
 		}
 		return resultado;
@@ -3722,9 +3722,9 @@ public boolean VerificaExistenciaNv(int gravacao){
 	private boolean PodeExecutarBotao(int botao){
 		boolean resultado=false;
 		try{
-		if (((animacaoesArranqueSimulacao && (botao==0 || botao==1 || botao==2))
+		if (((animacaoesArranqueSimulacao && (botao==Auxi.BTN_PLAY || botao==Auxi.BTN_ZOOM_IN || botao==Auxi.BTN_ZOOM_OUT))
 				 ||  (animacaoesArranqueSimulacao==false && estadoEcran==0)
-				 ||  estadoEcran==1 && (botao==0 || botao==1  || botao==2)
+				 ||  estadoEcran==1 && (botao==Auxi.BTN_PLAY || botao==Auxi.BTN_ZOOM_IN  || botao==Auxi.BTN_ZOOM_OUT)
 				 )
 			&& VerificaBtsDesactivados(botao)
 			){
