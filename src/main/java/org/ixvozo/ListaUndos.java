@@ -34,11 +34,11 @@ class ListaUndos{
 				// types only get the flag back.
 				lstUndos.get(lstUndos.size()-1).elemento.apagado = (lstUndos.get(lstUndos.size()-1).apagado);	
 				
-				if((lstUndos.get(lstUndos.size()-1).tipo >= 100) && (lstUndos.get(lstUndos.size()-1).tipo <= 105)) 
+				if((lstUndos.get(lstUndos.size()-1).tipo >= Auxi.BARRA_SOLIDA1) && (lstUndos.get(lstUndos.size()-1).tipo <= Auxi.BARRA_BORRACHA3)) 
 				{
 					ecr.precionaObjectoBarra(lstUndos.get(lstUndos.size()-1).elemento,(Fixture) lstUndos.get(lstUndos.size()-1).elemento.corpo.getFixtureList().get(0), lstUndos.get(lstUndos.size()-1).tipo,true); // faz undo de uma barra criada ou removida
 				}
-				else if((lstUndos.get(lstUndos.size()-1).tipo >= 106) && (lstUndos.get(lstUndos.size()-1).tipo <= 114)) // faz undo de um motor criado ou removido
+				else if((lstUndos.get(lstUndos.size()-1).tipo >= Auxi.ROTACAO1) && (lstUndos.get(lstUndos.size()-1).tipo <= Auxi.MOTOR_ESQUERDA3)) // faz undo de um motor criado ou removido
 				{
 					ecr.precionaObjectoMotor(lstUndos.get(lstUndos.size()-1).elemento,(Fixture) lstUndos.get(lstUndos.size()-1).elemento.corpo.getFixtureList().get(0), lstUndos.get(lstUndos.size()-1).tipo,true);
 					

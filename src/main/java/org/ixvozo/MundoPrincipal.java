@@ -95,8 +95,8 @@ public class MundoPrincipal extends GLScreen {
 	int espacamento ;
 	FileIO fileIO;
 	boolean arrancando=true;
-	int tipoBarraSeleccionado=100;
-	int tipoRotacaoSeleccionado=109;
+	int tipoBarraSeleccionado=Auxi.BARRA_SOLIDA1;
+	int tipoRotacaoSeleccionado=Auxi.MOTOR_DIREITA1;
 	long lastFrameStart;
 	int executaZoom=0;
 	public boolean ModoReplay=false;
@@ -555,7 +555,7 @@ public void ExecutaPontosMrHydePassaros(){
 	public void LibertaAmigos(Body bdy){
 		listaObjs obj=(listaObjs) bdy.getUserData();
 		if (bdy.getType() == BodyType.StaticBody){
-			if (obj.tipoFrontal!=202){
+			if (obj.tipoFrontal!=Auxi.GAIOLA_PURPULE){
 				LstMsg.CriaMensagem(Assets.items_varios, 
 						Assets.NuvemBoom, 
 						Auxi.MTtPX(bdy.getPosition().x), 
@@ -578,14 +578,14 @@ public void ExecutaPontosMrHydePassaros(){
 				
 			}
 			
-			if (obj.tipoFrontal==201){ // Bloqueado
+			if (obj.tipoFrontal==Auxi.GAIOLA_OURO){ // Bloqueado
 				bdy.setType(BodyType.DynamicBody);
 				bdy.setAwake(true);
 				
 			}else{
 			Assets.playSound(Assets.SomHeroiLibertaAmigo, 1);
 			
-			if (obj.tipoFrontal==202){// executa Mr Hyde
+			if (obj.tipoFrontal==Auxi.GAIOLA_PURPULE){// executa Mr Hyde
 				ExecutaMrHyde();
 			}
 			
@@ -638,7 +638,7 @@ public void ExecutaPontosMrHydePassaros(){
 		obj.corpo.setAwake(true);
 		AplicaJumpDeLibertacao(obj.corpo);
 		obj.RegiaoTexturaFrontal	=	Assets.GaiolaVermelha;
-		obj.tipoFrontal = 203;
+		obj.tipoFrontal = Auxi.GAIOLA_VERMELHA;
 		ExecutaPontosMrHydePassaros();
 		
 	}
@@ -700,14 +700,14 @@ public void ExecutaPontosMrHydePassaros(){
 						if(corpoA == heroiCamera.corpo){
 							ExecutaPontosObjecto(corpoB,heroiCamera.corpo);
 						}
-						else if (ContactoBegin_A!=null && ContactoBegin_A.tipoFrontal==201){
+						else if (ContactoBegin_A!=null && ContactoBegin_A.tipoFrontal==Auxi.GAIOLA_OURO){
 							ExecutaPontosObjecto(corpoB,ContactoBegin_A.corpo);
 						}
 						
 						if(corpoB == heroiCamera.corpo){
 							ExecutaPontosObjecto(corpoA,heroiCamera.corpo);
 						}
-						else if (ContactoBegin_B!=null && ContactoBegin_B.tipoFrontal==201){
+						else if (ContactoBegin_B!=null && ContactoBegin_B.tipoFrontal==Auxi.GAIOLA_OURO){
 							ExecutaPontosObjecto(corpoA,ContactoBegin_B.corpo);
 						}
 						
@@ -751,7 +751,7 @@ public void ExecutaPontosMrHydePassaros(){
 							if (obj!=null && obj.tipoObjecto>1 && obj.tipoObjecto<31){
 								
 								if (ContactoBegin_B.corpo==heroiCamera.corpo // Colisao Camera
-										|| (ContactoBegin_B.tipoFrontal==201)){
+										|| (ContactoBegin_B.tipoFrontal==Auxi.GAIOLA_OURO)){
 									LibertaAmigos(ContactoBegin_A.corpo);
 								}
 								
@@ -761,7 +761,7 @@ public void ExecutaPontosMrHydePassaros(){
 							if (obj!=null && obj.tipoObjecto>1 && obj.tipoObjecto<31){
 								
 								if (ContactoBegin_A.corpo==heroiCamera.corpo //Colisao Camera
-										|| (ContactoBegin_A.tipoFrontal==201)){
+										|| (ContactoBegin_A.tipoFrontal==Auxi.GAIOLA_OURO)){
 									LibertaAmigos(ContactoBegin_B.corpo);// Remove objecto colidido "Libertar"
 								}
 							}
@@ -769,13 +769,13 @@ public void ExecutaPontosMrHydePassaros(){
 							
 							// Rings (type 2000) are collected only by the hero.
 							obj=(listaObjs) ContactoBegin_A.corpo.getUserData();
-							if (obj!=null && obj.tipoObjecto==2000 ){
+							if (obj!=null && obj.tipoObjecto==Auxi.ITEM_ANEL_BASE ){
 								if (ContactoBegin_B.corpo==heroiCamera.corpo ){
 									LibertaAnel(obj.corpo);
 								}
 							}
 							obj=(listaObjs) ContactoBegin_B.corpo.getUserData();
-							if (obj!=null && obj.tipoObjecto==2000 ){
+							if (obj!=null && obj.tipoObjecto==Auxi.ITEM_ANEL_BASE ){
 								if (ContactoBegin_A.corpo==heroiCamera.corpo ){
 									LibertaAnel(obj.corpo);
 								}
@@ -793,7 +793,7 @@ public void ExecutaPontosMrHydePassaros(){
 									}else{
 										TocadoPorMrHyde(ContactoBegin_A);
 									}
-								}else if (ContactoBegin_B.tipoFrontal==201){ //Amigo Bloqueado
+								}else if (ContactoBegin_B.tipoFrontal==Auxi.GAIOLA_OURO){ //Amigo Bloqueado
 									BloqueiaAmigo(ContactoBegin_B);
 								}
 							}
@@ -809,7 +809,7 @@ public void ExecutaPontosMrHydePassaros(){
 									}else{
 										TocadoPorMrHyde(ContactoBegin_B);
 									}
-								}else if (ContactoBegin_A.tipoFrontal==201){ //Amigo Bloqueado
+								}else if (ContactoBegin_A.tipoFrontal==Auxi.GAIOLA_OURO){ //Amigo Bloqueado
 									BloqueiaAmigo(ContactoBegin_A);
 								}
 							}
@@ -932,7 +932,7 @@ public void ExecutaMensagensDetutorial(){
 		btsDesactivar.CirculoDireita=true;
 		btsDesactivar.CirculoEsquerda=true;
 		btsDesactivar.CirculoNeutro=true;
-		this.tipoBarraSeleccionado=103;
+		this.tipoBarraSeleccionado=Auxi.BARRA_BORRACHA1;
 		
 	}
 	
@@ -995,7 +995,7 @@ public void ExecutaMensagensDetutorial(){
 			
 		// Types 100..105 are bars and 106..114 are motor circles. A bar's first fixture is its
 		// only one.
-		if  (esNv.lista.get(cc).tipoObjecto>=100 && esNv.lista.get(cc).tipoObjecto<=105 && esNv.lista.get(cc).tipoObjecto!=-1 && grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY].desactivadoPorPersonagem==false){
+		if  (esNv.lista.get(cc).tipoObjecto>=Auxi.BARRA_SOLIDA1 && esNv.lista.get(cc).tipoObjecto<=Auxi.BARRA_BORRACHA3 && esNv.lista.get(cc).tipoObjecto!=-1 && grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY].desactivadoPorPersonagem==false){
 				//Cria Barra
 				precionaObjectoBarra(grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY],
 						grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY].corpo.getFixtureList().get(0), 
@@ -1004,7 +1004,7 @@ public void ExecutaMensagensDetutorial(){
 			}
 		
 		
-		  if  (esNv.lista.get(cc).tipoObjecto>=106 && esNv.lista.get(cc).tipoObjecto<=114 && esNv.lista.get(cc).tipoObjecto!=-1  && grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY].desactivadoPorPersonagem==false){
+		  if  (esNv.lista.get(cc).tipoObjecto>=Auxi.ROTACAO1 && esNv.lista.get(cc).tipoObjecto<=Auxi.MOTOR_ESQUERDA3 && esNv.lista.get(cc).tipoObjecto!=-1  && grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY].desactivadoPorPersonagem==false){
 				//Cria Motor
 				precionaObjectoMotor(grelhaObjs[esNv.lista.get(cc).PosX][esNv.lista.get(cc).PosY],
 								null, 
@@ -1033,7 +1033,7 @@ public void ExecutaMensagensDetutorial(){
 			//Remover  Objectos
 			
 			if  (grelhaObjs[xx][yy]!=null && grelhaObjs[xx][yy].apagado==false){
-				if  (grelhaObjs[xx][yy].tipoObjecto>=100 && grelhaObjs[xx][yy].tipoObjecto<=105 && grelhaObjs[xx][yy].tipoObjecto!=-1){
+				if  (grelhaObjs[xx][yy].tipoObjecto>=Auxi.BARRA_SOLIDA1 && grelhaObjs[xx][yy].tipoObjecto<=Auxi.BARRA_BORRACHA3 && grelhaObjs[xx][yy].tipoObjecto!=-1){
 					//Remove Barra
 					precionaObjectoBarra(grelhaObjs[xx][yy],
 							grelhaObjs[xx][yy].corpo.getFixtureList().get(0), 
@@ -1042,7 +1042,7 @@ public void ExecutaMensagensDetutorial(){
 			}
 			
 			
-			  if  (grelhaObjs[xx][yy].tipoObjecto>=106 && grelhaObjs[xx][yy].tipoObjecto<=114 && grelhaObjs[xx][yy].tipoObjecto!=-1){
+			  if  (grelhaObjs[xx][yy].tipoObjecto>=Auxi.ROTACAO1 && grelhaObjs[xx][yy].tipoObjecto<=Auxi.MOTOR_ESQUERDA3 && grelhaObjs[xx][yy].tipoObjecto!=-1){
 				//Remove Motor
 					precionaObjectoMotor(grelhaObjs[xx][yy],
 										null, 
@@ -1167,7 +1167,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 				if (yy==0){
 					GvNv.AdicionaLinha();
 				}
-					if  (grelhaObjs[xx][yy]!=null && grelhaObjs[xx][yy].tipoObjecto>=100 && grelhaObjs[xx][yy].tipoObjecto<=114 && grelhaObjs[xx][yy].apagado==false){
+					if  (grelhaObjs[xx][yy]!=null && grelhaObjs[xx][yy].tipoObjecto>=Auxi.BARRA_SOLIDA1 && grelhaObjs[xx][yy].tipoObjecto<=Auxi.MOTOR_ESQUERDA3 && grelhaObjs[xx][yy].apagado==false){
 						GvNv.AdicionaNo(xx, yy, grelhaObjs[xx][yy].tipoObjecto);
 					}
 				
@@ -1203,7 +1203,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		try{
 			int i=0;
 			for (i=0;i<PaiDaSimulacao.numeroElementos;i++){
-				if  (PaiDaSimulacao.lstElementos[i].tipoObjecto>=100 && PaiDaSimulacao.lstElementos[i].tipoObjecto<=105 && PaiDaSimulacao.lstElementos[i].apagado==false){
+				if  (PaiDaSimulacao.lstElementos[i].tipoObjecto>=Auxi.BARRA_SOLIDA1 && PaiDaSimulacao.lstElementos[i].tipoObjecto<=Auxi.BARRA_BORRACHA3 && PaiDaSimulacao.lstElementos[i].apagado==false){
 					//Cria Barra
 					precionaObjectoBarra(grelhaObjs[PaiDaSimulacao.lstElementos[i].poziGrelhaX][PaiDaSimulacao.lstElementos[i].poziGrelhaY],
 							grelhaObjs[PaiDaSimulacao.lstElementos[i].poziGrelhaX][PaiDaSimulacao.lstElementos[i].poziGrelhaY].corpo.getFixtureList().get(0), 
@@ -1213,7 +1213,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			}
 			
 			for (i=0;i<PaiDaSimulacao.numeroElementos;i++){
-			  if  (PaiDaSimulacao.lstElementos[i].tipoObjecto>=106 && PaiDaSimulacao.lstElementos[i].tipoObjecto<=114 && PaiDaSimulacao.lstElementos[i].apagado==false){
+			  if  (PaiDaSimulacao.lstElementos[i].tipoObjecto>=Auxi.ROTACAO1 && PaiDaSimulacao.lstElementos[i].tipoObjecto<=Auxi.MOTOR_ESQUERDA3 && PaiDaSimulacao.lstElementos[i].apagado==false){
 				//Cria Motor
 					precionaObjectoMotor(grelhaObjs[PaiDaSimulacao.lstElementos[i].poziGrelhaX][PaiDaSimulacao.lstElementos[i].poziGrelhaY],
 										null, 
@@ -1273,14 +1273,14 @@ public boolean VerificaExistenciaNv(int gravacao){
 				// Characters of types 4..39 with no front texture get type 200's front layer by
 				// default.
 				if (objNivel.texturaFrontal==-1 && objNivel.tipoObjecto>3 && objNivel.tipoObjecto<40){
-					objLigaValFrontal	=	Auxi.GetTiposValores(200);
+					objLigaValFrontal	=	Auxi.GetTiposValores(Auxi.GAIOLA_CINZENTA);
 				}else if (objNivel.texturaFrontal!=-1){
 					objLigaValFrontal	=  Auxi.GetTiposValores(objNivel.texturaFrontal);
 				}
 				
 				// O objecto 20000 desactiva a posição correspondente da grelha
 				
-				if (objNivel.tipoObjecto==20000){
+				if (objNivel.tipoObjecto==Auxi.UNIVERSO_INVISIVEL){
 					// Y is counted from the top here too, matching the pixel placement of maxY -
 					// y*25.
 					if (grelhaObjs[objNivel.pOSI_X][maxGrlY-objNivel.pOSI_Y]!=null){
@@ -1296,11 +1296,11 @@ public boolean VerificaExistenciaNv(int gravacao){
 			} 
 			}
 					// ALtera Heroi para Def. de Jogo
-			LigacaoTiposValores objLigaValores = Auxi.GetTiposValores(1);
+			LigacaoTiposValores objLigaValores = Auxi.GetTiposValores(Auxi.LARANJA1);
 			// The hero is created last, as a static type 1 circle at (larguraBotoes,
 			// maxY+larguraBotoes). heroiCamera depends on it being the last element added.
 			CriaCirculo(BodyType.StaticBody,
-	                 1,
+	                 Auxi.LARANJA1,
 	                 larguraBotoes, 
 	                 maxY+larguraBotoes,
 	                 (float) (360.0*Math.PI/(180.0*12)),
@@ -1331,7 +1331,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		try{
 		// Type 0 describes the grid itself, with X and Y as columns and rows. Everything created
 		// after it counts as a character, which is where lim_inicio_personagens starts.
-		if (objNivel.tipoObjecto==0){
+		if (objNivel.tipoObjecto==Auxi.TAMANHO_NIVEL){
 			
 			 ConstroiObjectosUniversaisNivel(objNivel.pOSI_X, objNivel.pOSI_Y);
 			 lim_inicio_personagens=numeroElementos;
@@ -1454,7 +1454,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	  		y =0;
 	  		grly=0;
 	  		while (y<=maxheight){
-		  		 CriaRectangulo(	100, 
+		  		 CriaRectangulo(	Auxi.BARRA_SOLIDA1, 
 		  				                BodyType.StaticBody,  
 		  				                x, 
 		  				                y,
@@ -1487,7 +1487,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	  		y = intervalo/2;
 	  		grly=2;
 	  		while (y<maxheight){
-		  		 CriaRectangulo(100, 
+		  		 CriaRectangulo(Auxi.BARRA_SOLIDA1, 
 		  				                BodyType.StaticBody,  
 		  				                x, 
 		  				                y,
@@ -1525,7 +1525,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	  		grly=1+controler*2;
 	  		y=(intervalo/2) + ((intervalo/2)*controler)-(intervalo/4);
 	  		while (y<maxY){ 
-		  		 CriaRectangulo(100, 
+		  		 CriaRectangulo(Auxi.BARRA_SOLIDA1, 
 		  				                BodyType.StaticBody,  
 		  				                x, 
 		  				                y,
@@ -1568,7 +1568,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	  		grly=1+controler*2;
 	  		y=(intervalo/2) + ((intervalo/2)*controler)-(intervalo/4);
 	  		while (y<maxY){
-		  		 CriaRectangulo(100, 
+		  		 CriaRectangulo(Auxi.BARRA_SOLIDA1, 
 		  				                BodyType.StaticBody,  
 		  				                x, 
 		  				                y,
@@ -1623,7 +1623,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		  		 // Each node first gets a static support block (type 150) and then its motor
 		  		 // circle, so lstElementos[n-2] is always the support the circle is jointed to and
 		  		 // linked to through suporteDeMotores.
-		  		 CriaRectangulo(150, 
+		  		 CriaRectangulo(Auxi.SUPORTE_MOTORES, 
 	  	                BodyType.StaticBody,  
 	  	                x, 
 	  	                y,
@@ -1641,7 +1641,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	  			 	
 		  		//Cria Circulos Externos
 		  		CriaCirculo(BodyType.DynamicBody,
-		                   109,
+		                   Auxi.MOTOR_DIREITA1,
 		                    x, 
 		                    y,
 		                   (float) (360.0*Math.PI/(180.0*12)),
@@ -1697,10 +1697,10 @@ public boolean VerificaExistenciaNv(int gravacao){
   		// BARREIRAS EXTERNAS
   		//Direita
   		
-  		LigacaoTiposValores objLigVal = Auxi.GetTiposValores(10003);
+  		LigacaoTiposValores objLigVal = Auxi.GetTiposValores(Auxi.UNIVERSO_PAREDE_DIREITA);
   		// The walls sit outside the play area: right at maxX+200, left at -200, floor at y -150
   		// and top at maxY+1100. Their types (10000..10003) are what beginContact checks.
-  		CriaRectangulo(10003, BodyType.StaticBody, maxX+200,(maxY+1250)/2-150, 60, maxY+1200, 0,
+  		CriaRectangulo(Auxi.UNIVERSO_PAREDE_DIREITA, BodyType.StaticBody, maxX+200,(maxY+1250)/2-150, 60, maxY+1200, 0,
                 objLigVal.densidade,
                 objLigVal.fricsao,
                 objLigVal.restituicao, 
@@ -1708,16 +1708,16 @@ public boolean VerificaExistenciaNv(int gravacao){
                 Assets.EcrBaseTronco);
   		objecto_UNIVERSO_PAREDE_DIREITA=lstElementos[numeroElementos-1];
   		//Esquerda
-  		objLigVal = Auxi.GetTiposValores(10002);
-  		CriaRectangulo(10002, BodyType.StaticBody, -200,(maxY+1250)/2-150, 60, maxY+1200, 0,
+  		objLigVal = Auxi.GetTiposValores(Auxi.UNIVERSO_PAREDE_ESQUERDA);
+  		CriaRectangulo(Auxi.UNIVERSO_PAREDE_ESQUERDA, BodyType.StaticBody, -200,(maxY+1250)/2-150, 60, maxY+1200, 0,
                 objLigVal.densidade,
                 objLigVal.fricsao,
                 objLigVal.restituicao, 
                 Assets.items_varios,Assets.EcrBaseTronco);
   		objecto_UNIVERSO_PAREDE_ESQUERDA=lstElementos[numeroElementos-1];
   		//Baixo
-  		objLigVal = Auxi.GetTiposValores(10001);
-  		CriaRectangulo(10001,BodyType.StaticBody, maxX/2,-150, maxX+400, 60, 0,
+  		objLigVal = Auxi.GetTiposValores(Auxi.UNIVERSO_PAREDE_CHAO);
+  		CriaRectangulo(Auxi.UNIVERSO_PAREDE_CHAO,BodyType.StaticBody, maxX/2,-150, maxX+400, 60, 0,
 		   objLigVal.densidade,
 		   objLigVal.fricsao,
 		   objLigVal.restituicao, 
@@ -1725,8 +1725,8 @@ public boolean VerificaExistenciaNv(int gravacao){
           Assets.EcrBaseChao);
   		objecto_UNIVERSO_PAREDE_CHAO=lstElementos[numeroElementos-1];
   		//Topo
-  		objLigVal = Auxi.GetTiposValores(10000);
-  		CriaRectangulo(10000,BodyType.StaticBody, maxX/2,maxY+1100, maxX+400, 60, 0,
+  		objLigVal = Auxi.GetTiposValores(Auxi.UNIVERSO_PAREDE_TOPO);
+  		CriaRectangulo(Auxi.UNIVERSO_PAREDE_TOPO,BodyType.StaticBody, maxX/2,maxY+1100, maxX+400, 60, 0,
                 objLigVal.densidade,
                 objLigVal.fricsao,
                 objLigVal.restituicao, 
@@ -1751,7 +1751,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			// Collision groups. The hero and caged friends (201) are category 1, and grid pieces
 			// (100..159) are category 2; both collide with categories 1 and 2. Everything else is
 			// category 4 and keeps the default mask.
-			if (tipo==1 || gaiola==201){
+			if (tipo==Auxi.LARANJA1 || gaiola==Auxi.GAIOLA_OURO){
 				fix.filter.categoryBits	=	0x0001;
 				fix.filter.maskBits 	= 	0x0001 | 0x0002; // Mask- define com quem colide. 0x0001 até  0x8000
 			}else if  (tipo>99 && tipo<160){
@@ -1787,12 +1787,12 @@ public boolean VerificaExistenciaNv(int gravacao){
 		
 		// Rings (2000), friends (2..30) and enemies (50..61) are sensors, which report contacts
 		// without pushing back, unless their front layer is type 201.
-		if  (tipoObjecto==2000 || (tipoObjecto>1 && tipoObjecto<31 )|| (tipoObjecto>49 && tipoObjecto<62 )){
+		if  (tipoObjecto==Auxi.ITEM_ANEL_BASE || (tipoObjecto>1 && tipoObjecto<31 )|| (tipoObjecto>49 && tipoObjecto<62 )){
 			if (objSec==null){
 				fixtureCirculo.isSensor = true;
 			}
 			if (objSec!=null){
-				if (objSec.objecto!=201){
+				if (objSec.objecto!=Auxi.GAIOLA_OURO){
 					fixtureCirculo.isSensor = true;
 				}
 			}
@@ -2309,70 +2309,70 @@ public boolean VerificaExistenciaNv(int gravacao){
 		// handler twice. A second press on the already selected type (100, solid bar) within 250
 		// ms only refreshes the timestamp, so the click sound and the tracking event fire once per
 		// tap.
-		if (this.tipoBarraSeleccionado==100 && (System.currentTimeMillis()- lastBARRA_SOLIDA1)<=250){
+		if (this.tipoBarraSeleccionado==Auxi.BARRA_SOLIDA1 && (System.currentTimeMillis()- lastBARRA_SOLIDA1)<=250){
 			lastBARRA_SOLIDA1=System.currentTimeMillis();
 		}else{
 			lastBARRA_SOLIDA1=System.currentTimeMillis();
 			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 			this.glGame.tracker.trackEvent("/form_Jogo_" + Auxi.NmCpNv(Ep, Nv), "BarraSolida", "", 0);
-			this.tipoBarraSeleccionado = 100;
+			this.tipoBarraSeleccionado = Auxi.BARRA_SOLIDA1;
 		}
 	}
 	
 	public void OnClick_BTN_BARRA_BORRACHA(){
 		// Same 250 ms repeat filter, for the rubber bar (type 103).
-		if (this.tipoBarraSeleccionado==103 && (System.currentTimeMillis()- lastBARRA_BORRACHA)<=250){
+		if (this.tipoBarraSeleccionado==Auxi.BARRA_BORRACHA1 && (System.currentTimeMillis()- lastBARRA_BORRACHA)<=250){
 			lastBARRA_BORRACHA=System.currentTimeMillis();
 		}else{
 			lastBARRA_BORRACHA=System.currentTimeMillis();
 			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 			this.glGame.tracker.trackEvent("/form_Jogo_" + Auxi.NmCpNv(Ep, Nv), "BarraBorracha", "", 0);
-			this.tipoBarraSeleccionado = 103;
+			this.tipoBarraSeleccionado = Auxi.BARRA_BORRACHA1;
 		}
 	}
 	
 	
 	public void OnClick_BTN_ROTACAO_DIREITA_1(){
 		// Same 250 ms repeat filter, for right rotation (type 109).
-		if (this.tipoRotacaoSeleccionado==109 && (System.currentTimeMillis()- lastROTACAO_DIREITA)<=250){
+		if (this.tipoRotacaoSeleccionado==Auxi.MOTOR_DIREITA1 && (System.currentTimeMillis()- lastROTACAO_DIREITA)<=250){
 			lastROTACAO_DIREITA=System.currentTimeMillis();
 		}else{
 			lastROTACAO_DIREITA=System.currentTimeMillis();
 			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 			this.glGame.tracker.trackEvent("/form_Jogo_" + Auxi.NmCpNv(Ep, Nv), "RotacaoDireita", "", 0);
-			this.tipoRotacaoSeleccionado = 109;
+			this.tipoRotacaoSeleccionado = Auxi.MOTOR_DIREITA1;
 		}
 	}
 	public void OnClick_BTN_ROTACAO_DIREITA_2(){
 		Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
-		tipoRotacaoSeleccionado = 110;
+		tipoRotacaoSeleccionado = Auxi.MOTOR_DIREITA2;
 	}
 	
 	public void OnClick_BTN_ROTACAO_ESQUERDA_1(){
 		// Same 250 ms repeat filter, for left rotation (type 112).
-		if (this.tipoRotacaoSeleccionado==112 && (System.currentTimeMillis()- lastROTACAO_ESQUERDA)<=250){
+		if (this.tipoRotacaoSeleccionado==Auxi.MOTOR_ESQUERDA1 && (System.currentTimeMillis()- lastROTACAO_ESQUERDA)<=250){
 			lastROTACAO_ESQUERDA=System.currentTimeMillis();
 		}else{
 			lastROTACAO_ESQUERDA=System.currentTimeMillis();
 			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 			this.glGame.tracker.trackEvent("/form_Jogo_" + Auxi.NmCpNv(Ep, Nv), "RotacaoEsquerda", "", 0);
-			this.tipoRotacaoSeleccionado = 112;
+			this.tipoRotacaoSeleccionado = Auxi.MOTOR_ESQUERDA1;
 		}
 	}
 	public void OnClick_BTN_ROTACAO_ESQUERDA_2(){
 		Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
-		this.tipoRotacaoSeleccionado = 113;
+		this.tipoRotacaoSeleccionado = Auxi.MOTOR_ESQUERDA2;
 	}
 	
 	public void OnClick_BTN_ROTACAO_NEUTRA(){
 		// Same 250 ms repeat filter, for neutral rotation (type 106).
-		if (this.tipoRotacaoSeleccionado==106 && (System.currentTimeMillis()- lastROTACAO_NEUTRA)<=250){
+		if (this.tipoRotacaoSeleccionado==Auxi.ROTACAO1 && (System.currentTimeMillis()- lastROTACAO_NEUTRA)<=250){
 			lastROTACAO_NEUTRA=System.currentTimeMillis();
 		}else{
 			lastROTACAO_NEUTRA=System.currentTimeMillis();
 			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 			this.glGame.tracker.trackEvent("/form_Jogo_" + Auxi.NmCpNv(Ep, Nv), "RotacaoNeutra", "", 0);
-			this.tipoRotacaoSeleccionado = 106;
+			this.tipoRotacaoSeleccionado = Auxi.ROTACAO1;
 		}
 	}
 	
@@ -2658,10 +2658,10 @@ public boolean VerificaExistenciaNv(int gravacao){
 					for (i1=lim_inicio_grelha;i1<lim_fim_grelha;i1++){// Circulos Externos
 					   
 					   if (lstElementos[i1].desactivadoPorPersonagem==false && lstElementos[i1].corpo!=null){
-					   if ((lstElementos[i1].tipoObjecto==109 || lstElementos[i1].tipoObjecto==112  || lstElementos[i1].tipoObjecto==106 )
-						&& ( this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_DIREITA_1) && lstElementos[i1].tipoObjecto==109 
-						|| this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_ESQUERDA_1) && lstElementos[i1].tipoObjecto==112 
-						|| this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_NEUTRA) && lstElementos[i1].tipoObjecto==106)){
+					   if ((lstElementos[i1].tipoObjecto==Auxi.MOTOR_DIREITA1 || lstElementos[i1].tipoObjecto==Auxi.MOTOR_ESQUERDA1  || lstElementos[i1].tipoObjecto==Auxi.ROTACAO1 )
+						&& ( this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_DIREITA_1) && lstElementos[i1].tipoObjecto==Auxi.MOTOR_DIREITA1 
+						|| this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_ESQUERDA_1) && lstElementos[i1].tipoObjecto==Auxi.MOTOR_ESQUERDA1 
+						|| this.VerificaBtsDesactivados(Auxi.BTN_ROTACAO_NEUTRA) && lstElementos[i1].tipoObjecto==Auxi.ROTACAO1)){
 						   for (Fixture fixad : lstElementos[i1].corpo.getFixtureList()) {	
 							    	Vector2 vctp = new Vector2();
 				 					vctp.x=Auxi.PXtMT(preci_Rend_X);
@@ -2689,9 +2689,9 @@ public boolean VerificaExistenciaNv(int gravacao){
 					if (apagou==false && executaZoom==0){
 						for (i1=lim_inicio_grelha;i1<lim_fim_grelha;i1++){//Barras
 							if (lstElementos[i1].desactivadoPorPersonagem==false && jaseleccionou==false && lstElementos[i1].corpo!=null 
-							   &&  (lstElementos[i1].tipoObjecto==100 || lstElementos[i1].tipoObjecto==103 )
-							   && ( this.VerificaBtsDesactivados(Auxi.BTN_BARRA_SOLIDA) && tipoBarraSeleccionado==100 
-									|| this.VerificaBtsDesactivados(Auxi.BTN_BARRA_BORRACHA) && tipoBarraSeleccionado==103)){// analisa caixas
+							   &&  (lstElementos[i1].tipoObjecto==Auxi.BARRA_SOLIDA1 || lstElementos[i1].tipoObjecto==Auxi.BARRA_BORRACHA1 )
+							   && ( this.VerificaBtsDesactivados(Auxi.BTN_BARRA_SOLIDA) && tipoBarraSeleccionado==Auxi.BARRA_SOLIDA1 
+									|| this.VerificaBtsDesactivados(Auxi.BTN_BARRA_BORRACHA) && tipoBarraSeleccionado==Auxi.BARRA_BORRACHA1)){// analisa caixas
 								 for (Fixture fixad : lstElementos[i1].corpo.getFixtureList()) {	
 								    	Vector2 vctp = new Vector2();
 					 					vctp.x=Auxi.PXtMT(preci_Rend_X);
@@ -2934,7 +2934,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		int i=0;
 		for (i=lim_inicio_grelha;i<lim_fim_grelha;i++){
 			
-			if (lstElementos[i].corpo!=null && (lstElementos[i].tipoObjecto==109 || lstElementos[i].tipoObjecto==112 || lstElementos[i].tipoObjecto==106)
+			if (lstElementos[i].corpo!=null && (lstElementos[i].tipoObjecto==Auxi.MOTOR_DIREITA1 || lstElementos[i].tipoObjecto==Auxi.MOTOR_ESQUERDA1 || lstElementos[i].tipoObjecto==Auxi.ROTACAO1)
 				&& lstElementos[i].apagado==false){
 					lstElementos[i].apagado=true;
 					lstElementos[i].corpo.setActive(false);
@@ -2967,7 +2967,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		
 		
 		for (i=lim_inicio_personagens;i<numeroElementos;i++){
-			if (lstElementos[i] !=null && lstElementos[i].tipoObjecto>1 && lstElementos[i].tipoObjecto<=99 && lstElementos[i].tipoObjecto !=1){
+			if (lstElementos[i] !=null && lstElementos[i].tipoObjecto>1 && lstElementos[i].tipoObjecto<=99 && lstElementos[i].tipoObjecto !=Auxi.LARANJA1){
 				lstElementos[i].apagado=false;
 				lstElementos[i].corpo.setActive(true);
 				lstElementos[i].corpo.setTransform(lstElementos[i].posicaoInicial,
@@ -2976,7 +2976,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 				lstElementos[i].corpo.setAwake(true);
 				lstElementos[i].AnimacaoTime	= 0;
 				lstElementos[i].tocadoPorHyde	=	false;
-				if (lstElementos[i].tipoFrontal	==	203	){
+				if (lstElementos[i].tipoFrontal	==	Auxi.GAIOLA_VERMELHA	){
 					lstElementos[i].RegiaoTexturaFrontal	= null; // Frontal Objecto Inimigo, Amigo
 					lstElementos[i].tipoFrontal = -1;
 				}
@@ -3608,11 +3608,11 @@ public boolean VerificaExistenciaNv(int gravacao){
 					 ||  estadoEcran==1 && (Bts.botao==Auxi.BTN_PLAY || Bts.botao==Auxi.BTN_ZOOM_IN  || Bts.botao==Auxi.BTN_ZOOM_OUT)
 					 )
 				 &&
-				 ((tipoBarraSeleccionado==100 && Bts.botao==Auxi.BTN_BARRA_SOLIDA)
-				  ||(tipoBarraSeleccionado==103 && Bts.botao==Auxi.BTN_BARRA_BORRACHA)
-				  ||(tipoRotacaoSeleccionado==109 && Bts.botao==Auxi.BTN_ROTACAO_DIREITA_1) 
-				  ||(tipoRotacaoSeleccionado==112 && Bts.botao==Auxi.BTN_ROTACAO_ESQUERDA_1)
-				  ||(tipoRotacaoSeleccionado==106 && Bts.botao==Auxi.BTN_ROTACAO_NEUTRA)
+				 ((tipoBarraSeleccionado==Auxi.BARRA_SOLIDA1 && Bts.botao==Auxi.BTN_BARRA_SOLIDA)
+				  ||(tipoBarraSeleccionado==Auxi.BARRA_BORRACHA1 && Bts.botao==Auxi.BTN_BARRA_BORRACHA)
+				  ||(tipoRotacaoSeleccionado==Auxi.MOTOR_DIREITA1 && Bts.botao==Auxi.BTN_ROTACAO_DIREITA_1) 
+				  ||(tipoRotacaoSeleccionado==Auxi.MOTOR_ESQUERDA1 && Bts.botao==Auxi.BTN_ROTACAO_ESQUERDA_1)
+				  ||(tipoRotacaoSeleccionado==Auxi.ROTACAO1 && Bts.botao==Auxi.BTN_ROTACAO_NEUTRA)
 				  ||(Bts.botao!=Auxi.BTN_BARRA_SOLIDA && Bts.botao!=Auxi.BTN_BARRA_BORRACHA && Bts.botao!=Auxi.BTN_ROTACAO_ESQUERDA_1 && Bts.botao!=Auxi.BTN_ROTACAO_DIREITA_1 && Bts.botao!=Auxi.BTN_ROTACAO_NEUTRA && Bts.botao!=Auxi.BTN_UNDO) ||(Bts.botao==Auxi.BTN_UNDO && master_Undo.lstUndos.size()>0) 
 				 )
 				 && VerificaBtsDesactivados(Bts.botao)
@@ -3665,11 +3665,11 @@ public boolean VerificaExistenciaNv(int gravacao){
     		
     		batcher.beginBatch(Assets.items_varios);
     		for (listaBotoes BtsGrd : this.lstBotoes){
-   			 if (((this.tipoBarraSeleccionado!=100 && BtsGrd.botao==Auxi.BTN_BARRA_SOLIDA)
-   					||(this.tipoBarraSeleccionado!=103 && BtsGrd.botao==Auxi.BTN_BARRA_BORRACHA)
-					||(this.tipoRotacaoSeleccionado!=109 && BtsGrd.botao==Auxi.BTN_ROTACAO_DIREITA_1) 
-				||(this.tipoRotacaoSeleccionado!=112 && BtsGrd.botao==Auxi.BTN_ROTACAO_ESQUERDA_1)
-					||(this.tipoRotacaoSeleccionado!=106 && BtsGrd.botao==Auxi.BTN_ROTACAO_NEUTRA))
+   			 if (((this.tipoBarraSeleccionado!=Auxi.BARRA_SOLIDA1 && BtsGrd.botao==Auxi.BTN_BARRA_SOLIDA)
+   					||(this.tipoBarraSeleccionado!=Auxi.BARRA_BORRACHA1 && BtsGrd.botao==Auxi.BTN_BARRA_BORRACHA)
+					||(this.tipoRotacaoSeleccionado!=Auxi.MOTOR_DIREITA1 && BtsGrd.botao==Auxi.BTN_ROTACAO_DIREITA_1) 
+				||(this.tipoRotacaoSeleccionado!=Auxi.MOTOR_ESQUERDA1 && BtsGrd.botao==Auxi.BTN_ROTACAO_ESQUERDA_1)
+					||(this.tipoRotacaoSeleccionado!=Auxi.ROTACAO1 && BtsGrd.botao==Auxi.BTN_ROTACAO_NEUTRA))
    				 && VerificaBtsDesactivados(BtsGrd.botao)
    				){
    					
@@ -3778,7 +3778,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		   	
 		   	
 		   	if (lstElementos[i].RegiaoTexturaFrontal!=null &&  
-		   			(lstElementos[i].corpo.getType()==BodyType.StaticBody || lstElementos[i].tipoFrontal==203 )){
+		   			(lstElementos[i].corpo.getType()==BodyType.StaticBody || lstElementos[i].tipoFrontal==Auxi.GAIOLA_VERMELHA )){
 		   		
 		   		//Adapta ao objecto
 		   		
