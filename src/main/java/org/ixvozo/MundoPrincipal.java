@@ -296,7 +296,7 @@ public class MundoPrincipal extends GLScreen {
 			master_Undo		=	new ListaUndos(this);
 			Caminho			=	new ArrayList<NoCaminho>();
 			
-			estadoEcran=0; // 0-Construção; 1-Simulação; 3-Vitória; 4-Derrota
+			estadoEcran=Auxi.ESTADO_CONSTRUINDO; // 0-Construção; 1-Simulação; 3-Vitória; 4-Derrota
 			guiCam = new Camera2D(glGraphics, screen_W, screen_H);
 			batcher = new SpriteBatcher(glGraphics, 1000);
 			tocouEmInimigo = false;
@@ -2192,7 +2192,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	 */
 	public void OnClick_BTN_PLAY(){
 		try{
-		if (estadoEcran==0 && animacaoesArranqueSimulacao==false){//Estado Original
+		if (estadoEcran==Auxi.ESTADO_CONSTRUINDO && animacaoesArranqueSimulacao==false){//Estado Original
 			if (arrancando){
 				Assets.playSound(Assets.SomInicioSimulacao, 1);
 				ReniciaTocados();
@@ -2227,7 +2227,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 				game.setScreen(FMundoSimulacao);	
 			}
 			
-		}else if (estadoEcran==1 || animacaoesArranqueSimulacao){
+		}else if (estadoEcran==Auxi.ESTADO_SIMULANDO || animacaoesArranqueSimulacao){
 			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 			if (animacaoesArranqueSimulacao){
 				cMDs.LimpaComandos();
@@ -2239,7 +2239,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 					lstBotoes[i].regiaoTextura=Assets.EcrJogoBtPlay;
 				}
 			}
-			estadoEcran=0;
+			estadoEcran=Auxi.ESTADO_CONSTRUINDO;
 			ReniciaObjectos(true);
 			// In replay mode the camera stays where it is and the flag is cleared.
 			if (ModoReplay==false){
@@ -2266,7 +2266,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	public void StartSimulacao(){
 		try{
 		this.animacaoesArranqueSimulacao=false;
-		estadoEcran=1;
+		estadoEcran=Auxi.ESTADO_SIMULANDO;
 		timeIni=System.currentTimeMillis();
 		heroiCamera.corpo.setType(BodyType.DynamicBody);
 		heroiCamera.corpo.setAwake(true);
@@ -2588,7 +2588,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 				execZommAfterTouch=false;
 				lastpassagem=lastpassagem+350; // ATRASA TEMPOS PARA QUE NÃO EXECUTE IMEDIATAMENTE A AÇÃO APÓS O TOQUE DISTO VOLTA A SER RECALCULADO.
 				
-			}else if (event.type == Input.TouchEvent.TOUCH_DRAGGED && modeZOOM==false && executaZoom==0 && (estadoEcran==1 || estadoEcran==0)){
+			}else if (event.type == Input.TouchEvent.TOUCH_DRAGGED && modeZOOM==false && executaZoom==0 && (estadoEcran==Auxi.ESTADO_SIMULANDO || estadoEcran==Auxi.ESTADO_CONSTRUINDO)){
 				
 				// Move X e Y pelos devios
 				oldEvent	=	null;
@@ -2642,7 +2642,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			// Placement runs on touch up when the touch started on an element button, or when it
 			// was a plain tap in construction mode (no button, no drag, no start animation). It
 			// never runs when the lift point lies on a button.
-			if ((event.type == Input.TouchEvent.TOUCH_UP && executouBotaoElemento==true) || (event.type == Input.TouchEvent.TOUCH_UP && executouBotao==false && arrastou==false && estadoEcran==0 && animacaoesArranqueSimulacao==false)){
+			if ((event.type == Input.TouchEvent.TOUCH_UP && executouBotaoElemento==true) || (event.type == Input.TouchEvent.TOUCH_UP && executouBotao==false && arrastou==false && estadoEcran==Auxi.ESTADO_CONSTRUINDO && animacaoesArranqueSimulacao==false)){
 				if (VerificaSeBotoes(event.x, event.y)==false){
 					Vector7 tPUp = new Vector7(event.x, event.y);
 					tPUp.set(event.x,event.y);	
@@ -3113,7 +3113,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	 * search.
 	 */
 	public void ComandosVitoria(){
-		estadoEcran=3;
+		estadoEcran=Auxi.ESTADO_EXECUTAR_VITORIA;
 		
 		BloqueiaHeroi();
 		int maxiz=0;
@@ -3246,7 +3246,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	public void ExecutaVitoria(){
 		
 	
-		estadoEcran=1;
+		estadoEcran=Auxi.ESTADO_SIMULANDO;
 		ecrPrincipal.pontuacaoes.GravaResultado(glGame.getBaseContext(),Ep, Nv, points.pontosActuais,points.aneisApanhados,0, 0);
 		
 		if (ecrPrincipal.ecranVitoria==null){
@@ -3292,7 +3292,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	 */
 	public void ComandosGameOver(){
 		
-		estadoEcran=4;
+		estadoEcran=Auxi.ESTADO_EXECUTAR_PERDA;
 		
 		if (this.EstaNaGrelha){
 			BloqueiaHeroi();
@@ -3383,7 +3383,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	 */
 	public void executaGameOver(){
 		
-		estadoEcran=1;
+		estadoEcran=Auxi.ESTADO_SIMULANDO;
 		
 		
 		//Resimula
@@ -3425,7 +3425,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	}
 
 	public void PintaElementotutorial(){
-		if (estadoEcran==0){
+		if (estadoEcran==Auxi.ESTADO_CONSTRUINDO){
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         	batcher.beginBatch(Assets.items_varios);
         	if (this.Ep==1 && this.Nv==1){
@@ -3481,7 +3481,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	
 		
 		try{
-		if (estadoEcran==1 || estadoEcran==3 || estadoEcran==4){
+		if (estadoEcran==Auxi.ESTADO_SIMULANDO || estadoEcran==Auxi.ESTADO_EXECUTAR_VITORIA || estadoEcran==Auxi.ESTADO_EXECUTAR_PERDA){
 			long timeFim=System.currentTimeMillis();
 			long timeDuracao=timeFim- timeIni;
 			// Physics advances only after more than timeStep ms (16, from integer 1000/60) since
@@ -3499,14 +3499,14 @@ public boolean VerificaExistenciaNv(int gravacao){
 			
 			// Win and loss are checked only while running (state 1). ComandosVitoria and
 			// ComandosGameOver move the state to 3 or 4, so each sequence is queued once.
-			if (estadoEcran==1){
+			if (estadoEcran==Auxi.ESTADO_SIMULANDO){
 		    	verificaSeGameOver();
 		    	if (Ganhou){
-		    		if (estadoEcran!=3){
+		    		if (estadoEcran!=Auxi.ESTADO_EXECUTAR_VITORIA){
 		    			ComandosVitoria();
 		    		}
 		    	}else if (Perdeu){// GAME OVER
-		    		if (estadoEcran!=4){
+		    		if (estadoEcran!=Auxi.ESTADO_EXECUTAR_PERDA){
 		    			ComandosGameOver();
 		    		}
 		    	}
@@ -3520,7 +3520,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 		
 		// The camera follows the hero during the run until the player pans by hand, which sets
 		// quebrouSegueLaranja.
-		if ( estadoEcran==1 && quebrouSegueLaranja==false){// Deve de manter-se fixo no laranja
+		if ( estadoEcran==Auxi.ESTADO_SIMULANDO && quebrouSegueLaranja==false){// Deve de manter-se fixo no laranja
 			SegueLaranja();
 		}
 	 
@@ -3604,8 +3604,8 @@ public boolean VerificaExistenciaNv(int gravacao){
 		 batcher.beginBatch(Assets.items_varios);
 		 for (listaBotoes Bts : this.lstBotoes){
 			 if (((this.animacaoesArranqueSimulacao && (Bts.botao==Auxi.BTN_PLAY || Bts.botao==Auxi.BTN_ZOOM_IN || Bts.botao==Auxi.BTN_ZOOM_OUT))
-					 ||  (this.animacaoesArranqueSimulacao==false && estadoEcran==0)
-					 ||  estadoEcran==1 && (Bts.botao==Auxi.BTN_PLAY || Bts.botao==Auxi.BTN_ZOOM_IN  || Bts.botao==Auxi.BTN_ZOOM_OUT)
+					 ||  (this.animacaoesArranqueSimulacao==false && estadoEcran==Auxi.ESTADO_CONSTRUINDO)
+					 ||  estadoEcran==Auxi.ESTADO_SIMULANDO && (Bts.botao==Auxi.BTN_PLAY || Bts.botao==Auxi.BTN_ZOOM_IN  || Bts.botao==Auxi.BTN_ZOOM_OUT)
 					 )
 				 &&
 				 ((tipoBarraSeleccionado==Auxi.BARRA_SOLIDA1 && Bts.botao==Auxi.BTN_BARRA_SOLIDA)
@@ -3658,7 +3658,7 @@ public boolean VerificaExistenciaNv(int gravacao){
     	
     	boolean exec=false;
     	// Pinta de forma esbatida os botões não seleccionados
-    	if (this.animacaoesArranqueSimulacao==false && estadoEcran==0){
+    	if (this.animacaoesArranqueSimulacao==false && estadoEcran==Auxi.ESTADO_CONSTRUINDO){
         	
     		
     		gl.glColor4f(1, 1, 1, 0.55f);
@@ -3723,8 +3723,8 @@ public boolean VerificaExistenciaNv(int gravacao){
 		boolean resultado=false;
 		try{
 		if (((animacaoesArranqueSimulacao && (botao==Auxi.BTN_PLAY || botao==Auxi.BTN_ZOOM_IN || botao==Auxi.BTN_ZOOM_OUT))
-				 ||  (animacaoesArranqueSimulacao==false && estadoEcran==0)
-				 ||  estadoEcran==1 && (botao==Auxi.BTN_PLAY || botao==Auxi.BTN_ZOOM_IN  || botao==Auxi.BTN_ZOOM_OUT)
+				 ||  (animacaoesArranqueSimulacao==false && estadoEcran==Auxi.ESTADO_CONSTRUINDO)
+				 ||  estadoEcran==Auxi.ESTADO_SIMULANDO && (botao==Auxi.BTN_PLAY || botao==Auxi.BTN_ZOOM_IN  || botao==Auxi.BTN_ZOOM_OUT)
 				 )
 			&& VerificaBtsDesactivados(botao)
 			){
