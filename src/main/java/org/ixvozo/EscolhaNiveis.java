@@ -264,7 +264,7 @@ public class EscolhaNiveis extends GLScreen {
             glGame.AdsCima();
         }
 
-        Auxi.MudaMusica(1);
+        Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA);
     }
 
     @Override

@@ -224,7 +224,7 @@ public class FormAjuda extends GLScreen {
     @Override
     public void resume() {
         glGame.tracker.trackPageView("/form_Ajuda");
-        Auxi.MudaMusica(0);
+        Auxi.MudaMusica(Auxi.MUSICA_OFF);
     }
 
     @Override

@@ -278,7 +278,7 @@ public class FormEscolheCapt extends GLScreen
 			glGame.AdsCima();
 		}
 		// Music track 1 is selected again on every resume.
-		Auxi.MudaMusica(1);
+		Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA);
 	}
 
 	@Override

@@ -223,7 +223,7 @@ public class FormGameOver extends GLScreen{
 	public void resume() {
 		
 		
-		Auxi.MudaMusica(0);
+		Auxi.MudaMusica(Auxi.MUSICA_OFF);
 		    
 	}
 

@@ -119,11 +119,11 @@ public class FormOpcoesJogo extends GLScreen {
 	            		if(Settings.soundEnabled){
 	            			glGame.tracker.trackEvent("/form_Opcoes_Jogo", "LigaSom", Auxi.NmCpNv(ecrPrincipal.ecranJogo.Ep, ecrPrincipal.ecranJogo.Nv), 0);
 	            			Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral); 
-	            			Auxi.MudaMusica(1);
+	            			Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA);
 	            		}
 	            		else {
 	            			glGame.tracker.trackEvent("/form_Opcoes_Jogo", "DesligaSom", Auxi.NmCpNv(ecrPrincipal.ecranJogo.Ep, ecrPrincipal.ecranJogo.Nv), 0);
-	            			Auxi.MudaMusica(0);
+	            			Auxi.MudaMusica(Auxi.MUSICA_OFF);
 	            		}
 	            		return;
 	            	} 
@@ -307,10 +307,11 @@ public class FormOpcoesJogo extends GLScreen {
 		public void pause() {	Settings.save(game.getFileIO());	}
 
 		/**
-		 * Resuming calls Auxi.MudaMusica(1), the same call made when sound is switched on.
+		 * Resuming calls Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA), the same call made when sound is
+		 * switched on.
 		 */
 		@Override
-		public void resume() {	Auxi.MudaMusica(1);	}
+		public void resume() {	Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA);	}
 
 		@Override
 		public void dispose() {}

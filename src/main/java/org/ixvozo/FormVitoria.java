@@ -352,7 +352,7 @@ public boolean ExecutaFilme(int cap,int nv){
 
 	@Override
 	public void resume() {
-		Auxi.MudaMusica(0);
+		Auxi.MudaMusica(Auxi.MUSICA_OFF);
 
 		// Runs each time the screen resumes. This is safe to repeat because progress only
 		// increases.

@@ -262,10 +262,10 @@ public void update(float deltaTime) {
 				Settings.soundEnabled=!Settings.soundEnabled;
 				if (Settings.soundEnabled){
 					Assets.playSound(Assets.SomBotaoClique,Auxi.volumeGeral);
-					Auxi.MudaMusica(1);
+					Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA);
 					glGame.tracker.trackEvent("/form_Principal", "LigaSom", "", 0);	
 				}else{
-					Auxi.MudaMusica(0);
+					Auxi.MudaMusica(Auxi.MUSICA_OFF);
 					glGame.tracker.trackEvent("/form_Principal", "DesligaSom", "", 0);
 				}
 			}			
@@ -705,7 +705,7 @@ public void resume() {
 	   		glGame.AdsBaixo();
 	   	}
 
-	   	Auxi.MudaMusica(1);
+	   	Auxi.MudaMusica(Auxi.MUSICA_MODO_ESCOLHA);
 }
 
 @Override

@@ -209,7 +209,7 @@ public class MundoPrincipal extends GLScreen {
 				 inicioTentativa=System.currentTimeMillis();
 				glGame.LoadingAbrir();
 			}
-			Auxi.MudaMusica(2);
+			Auxi.MudaMusica(Auxi.MUSICA_MODO_JOGO);
 			screen_W=glGame.sys_screen_W;
 			screen_H=glGame.sys_screen_H;
 			this.Ep=Episodeo;
@@ -4160,7 +4160,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 
 	@Override
 	public void resume() {
-		Auxi.MudaMusica(2);
+		Auxi.MudaMusica(Auxi.MUSICA_MODO_JOGO);
 		gl.glEnable(GL10.GL_BLEND);
 		glGame.AdsShow(false);
 	}
