@@ -594,7 +594,7 @@ public void pintaObjecto(Body obj,TextureRegion txtr){
 public void CriaMundo(){
 	// Gravity points down the y axis. Positions below are given in pixels and converted to metres
 	// with Auxi.PXtMT.
-	mPhysicsWorld = new World(new Vector2(0, -9.8f), true);
+	mPhysicsWorld = new World(new Vector2(0, Auxi.GRAVIDADE), true);
 	mPhysicsWorld.setContinuousPhysics(true);
 	
 	

@@ -652,7 +652,7 @@ public void ExecutaPontosMrHydePassaros(){
 			Auxi.AssociaTiposValores();
 			// Gravity is -9.8 on Y. Continuous physics works with the bullet flag set on dynamic
 			// circles.
-			mPhysicsWorld = new World(new Vector2(0, -9.8f), true);
+			mPhysicsWorld = new World(new Vector2(0, Auxi.GRAVIDADE), true);
 			mPhysicsWorld.setContinuousPhysics(true); 
 			// Only contacts involving at least one dynamic body are handled. ContactoBegin_A and
 			// ContactoBegin_B are fields refilled on every call, first from the character range
