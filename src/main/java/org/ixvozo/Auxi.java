@@ -326,12 +326,11 @@ public class Auxi{
 	float restituicao = 0.01f;
 
 	/**
-	 * The cast to float comes before the division. Without it 90 px would give 1 instead of 1.5 m.
-	 * With RATIO = 60, 120 px gives 2.0 m.
+	 * With RATIO = 60, 90 px gives 1.5 m and 120 px gives 2.0 m.
 	 */
 	public static float PXtMT(int Pixeis)
 	{
-		return ((float)Pixeis/RATIO);
+		return (Pixeis/RATIO);
 	}
 
 	/**

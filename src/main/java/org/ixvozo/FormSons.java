@@ -129,7 +129,7 @@ public class FormSons extends GLScreen  {
 	
 	@Override
 	public void present(float deltaTime) {
-		GL10 gl= (GL10) this.glGraphics.getGL();
+		GL10 gl= this.glGraphics.getGL();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		this.guiCam.setViewportAndMatrices();
 				

@@ -42,7 +42,7 @@ public class FormSplash extends GLScreen {
 			AssetsSplash.load(glGame);
 				
 			fezUpdate=false;
-			gl=(GL10) this.glGraphics.getGL();
+			gl=this.glGraphics.getGL();
 			
 			guiCam = new Camera2D(glGraphics, glGame.sys_screen_W,
 					glGame.sys_screen_H);

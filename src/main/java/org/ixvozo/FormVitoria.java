@@ -70,8 +70,8 @@ public class FormVitoria extends GLScreen {
 		
 		// Layout uses sixteenths of the screen. For example, on an 800x480 screen W_Sobre16=50 and
 		// H_Sobre16=30.
-		W_Sobre16=(float)glGame.sys_screen_W/16.0f;
-		H_Sobre16=(float)glGame.sys_screen_H/16.0f;
+		W_Sobre16=glGame.sys_screen_W/16.0f;
+		H_Sobre16=glGame.sys_screen_H/16.0f;
 
 		rctSplash=new Rectangle(W_Sobre16*0.5f, H_Sobre16*0.5f, W_Sobre16*8, H_Sobre16*10);
 		rctBaseAneis=new Rectangle(W_Sobre16*8.55f, H_Sobre16*8,W_Sobre16*4.1f, H_Sobre16*2.4f);

@@ -1,6 +1,5 @@
 package org.ixvozo;
 
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 import java.util.ArrayList;
 
@@ -36,11 +35,11 @@ class ListaUndos{
 				
 				if((lstUndos.get(lstUndos.size()-1).tipo >= Auxi.BARRA_SOLIDA1) && (lstUndos.get(lstUndos.size()-1).tipo <= Auxi.BARRA_BORRACHA3)) 
 				{
-					ecr.precionaObjectoBarra(lstUndos.get(lstUndos.size()-1).elemento,(Fixture) lstUndos.get(lstUndos.size()-1).elemento.corpo.getFixtureList().get(0), lstUndos.get(lstUndos.size()-1).tipo,true); // faz undo de uma barra criada ou removida
+					ecr.precionaObjectoBarra(lstUndos.get(lstUndos.size()-1).elemento,lstUndos.get(lstUndos.size()-1).elemento.corpo.getFixtureList().get(0), lstUndos.get(lstUndos.size()-1).tipo,true); // faz undo de uma barra criada ou removida
 				}
 				else if((lstUndos.get(lstUndos.size()-1).tipo >= Auxi.ROTACAO1) && (lstUndos.get(lstUndos.size()-1).tipo <= Auxi.MOTOR_ESQUERDA3)) // faz undo de um motor criado ou removido
 				{
-					ecr.precionaObjectoMotor(lstUndos.get(lstUndos.size()-1).elemento,(Fixture) lstUndos.get(lstUndos.size()-1).elemento.corpo.getFixtureList().get(0), lstUndos.get(lstUndos.size()-1).tipo,true);
+					ecr.precionaObjectoMotor(lstUndos.get(lstUndos.size()-1).elemento,lstUndos.get(lstUndos.size()-1).elemento.corpo.getFixtureList().get(0), lstUndos.get(lstUndos.size()-1).tipo,true);
 					
 				}
 				

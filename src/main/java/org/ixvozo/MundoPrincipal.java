@@ -13,7 +13,6 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.JointEdge;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
@@ -868,15 +867,15 @@ public void ExecutaPontosMrHydePassaros(){
 			
 				// Zooms onto the hero at 1.2 when that view passes PodeArrastarZoom, otherwise at
 				// 1.1.
-				if (PodeArrastarZoom(Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().x)+(int)((float)intervalo*1.1), 
-						 				Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().y)-(int)((float)intervalo*1.2), 1.2f)){
+				if (PodeArrastarZoom(Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().x)+(int)(intervalo*1.1), 
+						 				Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().y)-(int)(intervalo*1.2), 1.2f)){
 					
-					HomemCamara.criaTarefa(Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().x)+(int)((float)intervalo*1.1), 
-						Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().y)-(int)((float)intervalo*1.2), 
+					HomemCamara.criaTarefa(Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().x)+(int)(intervalo*1.1), 
+						Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().y)-(int)(intervalo*1.2), 
 						1.2f,600,0);
 				}else{
-					HomemCamara.criaTarefa(Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().x)+(int)((float)intervalo*1.1), 
-							Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().y)-(int)((float)intervalo*1.2), 
+					HomemCamara.criaTarefa(Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().x)+(int)(intervalo*1.1), 
+							Auxi.MTtPX(heroiCamera.corpo.getWorldCenter().y)-(int)(intervalo*1.2), 
 							1.1f,600,0);
 				}
 				
@@ -3213,19 +3212,19 @@ public boolean VerificaExistenciaNv(int gravacao){
 			int r=0;
 			for (r=0;r<obj.corpo.getJointList().size && resultado;r++){
 				
-				if ( ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=null 
-						&& ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=bdt 
-						&& ((JointEdge)bdt.getJointList().get(r)).joint.getBodyA()!=lastBd){
+				if ( bdt.getJointList().get(r).joint.getBodyA()!=null 
+						&& bdt.getJointList().get(r).joint.getBodyA()!=bdt 
+						&& bdt.getJointList().get(r).joint.getBodyA()!=lastBd){
 						
-						resultado=NaoTemElementosTocadosAssociadosENaoContado(((JointEdge)bdt.getJointList().get(r)).joint.getBodyA(), bdt);
+						resultado=NaoTemElementosTocadosAssociadosENaoContado(bdt.getJointList().get(r).joint.getBodyA(), bdt);
 				}
 				
 				if  (resultado==true){
-					if ( ((JointEdge)bdt.getJointList().get(r)).joint.getBodyB()!=null 
-							&& ((JointEdge)bdt.getJointList().get(r)).joint.getBodyB()!=bdt 
-							&& ((JointEdge)bdt.getJointList().get(r)).joint.getBodyB()!=lastBd){
+					if ( bdt.getJointList().get(r).joint.getBodyB()!=null 
+							&& bdt.getJointList().get(r).joint.getBodyB()!=bdt 
+							&& bdt.getJointList().get(r).joint.getBodyB()!=lastBd){
 							
-						resultado=NaoTemElementosTocadosAssociadosENaoContado(((JointEdge)bdt.getJointList().get(r)).joint.getBodyB(), bdt);
+						resultado=NaoTemElementosTocadosAssociadosENaoContado(bdt.getJointList().get(r).joint.getBodyB(), bdt);
 					}
 				}
 			}
@@ -3487,7 +3486,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			// Physics advances only after more than timeStep ms (16, from integer 1000/60) since
 			// the last update. The same real time in ms drives the Mr Hyde countdown.
 			if (timeDuracao>timeStep){ 
-				timePassou=(float)timeDuracao/(float)1000;
+				timePassou=(float)timeDuracao/1000;
 				// Passo fixo de 0,0167
 				// ======== STEP  =============
 					StepExacto(timePassou);
@@ -3983,7 +3982,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 	   
 	   //Esquerda
 	   batcher.drawSprite(Auxi.MTtPX(objecto_UNIVERSO_PAREDE_ESQUERDA.corpo.getPosition().x)+30,
-				(float)(maxY+(larguraBotoes*1.8f)), 
+				(maxY+(larguraBotoes*1.8f)), 
 				510, 
 				160, 
 				0, 
@@ -4034,10 +4033,10 @@ public boolean VerificaExistenciaNv(int gravacao){
   	    	
   	    	
   	      batcher.drawSprite(
-  	    		(float)((float)(screen_W/2)*guiCam.zoom)+guiCam.position.x-(guiCam.frustumWidth*guiCam.zoom)/2, 
-  	    		 (float)((float)(screen_H/2)*guiCam.zoom)+guiCam.position.y-(guiCam.frustumHeight*guiCam.zoom)/2, 
-  	    		(float)(screen_W+10) * guiCam.zoom, 
-			    (float)(screen_H+10) * guiCam.zoom, 
+  	    		(screen_W/2)*guiCam.zoom+guiCam.position.x-(guiCam.frustumWidth*guiCam.zoom)/2, 
+  	    		 (screen_H/2)*guiCam.zoom+guiCam.position.y-(guiCam.frustumHeight*guiCam.zoom)/2, 
+  	    		(screen_W+10) * guiCam.zoom, 
+			    (screen_H+10) * guiCam.zoom, 
 		     Assets.FundoCamadaVerdeTras);
   	    
   	    

@@ -79,7 +79,7 @@ public class Scores {
 		try (FileOutputStream f_out=ctx.openFileOutput(nomeFile,Context.MODE_PRIVATE))
 		{
 			ObjectOutputStream obj_out=new ObjectOutputStream(f_out);
-			obj_out.writeObject((Object)lst);
+			obj_out.writeObject(lst);
 		}
 		catch (IOException e)
 		{
