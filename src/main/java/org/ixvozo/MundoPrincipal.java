@@ -2696,9 +2696,9 @@ public boolean VerificaExistenciaNv(int gravacao){
 					 					vctp.x=Auxi.PXtMT(preci_Rend_X);
 										vctp.y=Auxi.PXtMT(preci_Rend_Y);
 										
-										float yy=vctp.dst(lstElementos[i1].corpo.getWorldCenter());
+										float distancia=vctp.dst(lstElementos[i1].corpo.getWorldCenter());
 										
-										if (fixad.testPoint(vctp) || yy<=0.4f){
+										if (fixad.testPoint(vctp) || distancia<=0.4f){
 											if 	(fixad.getBody()==lstElementos[i1].corpo){// Verifica se o fixture é o do RECTANGULO e não o do CIRCULO
 												Assets.playSound(Assets.SomBotaoClique, Auxi.volumeGeral);
 												jaseleccionou=true;

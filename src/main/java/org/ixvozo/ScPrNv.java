@@ -12,7 +12,7 @@ class ScPrNv implements Serializable{
 	/**
 	 * Maxima start at 0, so negative results never raise them.
 	 */
-	int Cap = 0, Nv = 0, HScore, lastScore = 0, maxAneis = 0, lastAneis = 0, maxInteraccoes = 0, lastInteraccoes = 0, maxNrElementos = 0, lastNrElementos = 0;; 
+	int Cap = 0, Nv = 0, HScore, lastScore = 0, maxAneis = 0, lastAneis = 0, maxInteraccoes = 0, lastInteraccoes = 0, maxNrElementos = 0, lastNrElementos = 0; 
 	
 	public ScPrNv(int cap, int nv, int lastScore, int lastAneis, int lastInteraccoes, int lastNrElementos) {
 		Cap = cap;
