@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Running a level (job 8): the countdown, the run in a fresh world, the stop, the win and the
+ * Running a level: the countdown, the run in a fresh world, the stop, the win and the
  * losses. Level 1-9 adds a ring and level 1-10 an enemy on the ramp's path, at level position
  * (9, 7); level 1-4's friend stands where a rubber bar throws the hero.
  */

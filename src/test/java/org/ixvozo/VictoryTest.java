@@ -16,7 +16,7 @@ import com.invasionsoft.games.framework.math.Rectangle;
 import org.junit.Test;
 
 /**
- * The victory screen (job 10): the result and progress saved, and its buttons.
+ * The victory screen: the result and progress saved, and its buttons.
  */
 public class VictoryTest extends NivelTeste {
 
