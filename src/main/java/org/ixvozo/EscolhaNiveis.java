@@ -114,7 +114,7 @@ public class EscolhaNiveis extends GLScreen {
             Input.TouchEvent event = touchEvents.get(i);
             // Other event types are ignored. Each handled tap returns, so at most one action
             // happens per batch of events.
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);

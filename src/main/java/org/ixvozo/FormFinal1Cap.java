@@ -80,9 +80,9 @@ public class FormFinal1Cap extends GLScreen{
 		for(int i = 0; i < len; i++) {
 
 			Input.TouchEvent event = touchEvents.get(i);
-			// Only events of type 1 are acted on, and the point is converted to camera coordinates
+			// Only touch-up events are acted on, and the point is converted to camera coordinates
 			// before any hit test.
-			if(event.type == 1) {
+			if(event.type == Input.TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				devi_X=(int) touchPoint.x;

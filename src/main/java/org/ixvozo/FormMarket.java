@@ -75,7 +75,7 @@ public class FormMarket extends GLScreen{
 		for(int i = 0; i < len; i++) {
 
 			Input.TouchEvent event = touchEvents.get(i);
-			if(event.type == 1) {
+			if(event.type == Input.TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				devi_X=(int) touchPoint.x;

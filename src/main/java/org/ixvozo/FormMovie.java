@@ -96,8 +96,8 @@ public class FormMovie extends GLScreen{
 		int len = touchEvents.size();	
 		for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            // Any touch event of type 1, anywhere on screen, skips the movie.
-            if(event.type == 1){
+            // Any touch-up event, anywhere on screen, skips the movie.
+            if(event.type == Input.TouchEvent.TOUCH_UP){
             	touchPoint.set(event.x, event.y);
             	guiCam.touchToWorld(touchPoint);
             	devi_X=(int)touchPoint.x;

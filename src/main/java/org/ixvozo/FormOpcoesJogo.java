@@ -73,7 +73,7 @@ public class FormOpcoesJogo extends GLScreen {
 	            Input.TouchEvent event = touchEvents.get(i);
 	            // Every button branch returns, so touch events queued after a handled tap are
 	            // dropped for this frame; taps outside all buttons let the loop go on.
-	            if(event.type == 1){
+	            if(event.type == Input.TouchEvent.TOUCH_UP){
 	            	touchPoint.set(event.x, event.y);
 	            	guiCam.touchToWorld(touchPoint);
 	            	devi_X=(int)touchPoint.x;

@@ -152,7 +152,7 @@ public class FormSaveLoad extends GLScreen {
 		{
 			event=touchEvents.get(i);
 			//toque terminado
-			if(event.type==1)
+			if(event.type == Input.TouchEvent.TOUCH_UP)
 			{
 				touchPoint.set(event.x,event.y);
 				guiCam.touchToWorld(touchPoint);

@@ -213,7 +213,7 @@ public void update(float deltaTime) {
 	int len = touchEvents.size();	
 	for(int i = 0; i < len; i++) {
 		Input.TouchEvent event = touchEvents.get(i);
-		if(event.type == 1) {
+		if(event.type == Input.TouchEvent.TOUCH_UP) {
 			touchPoint.set(event.x, event.y);
 			// The rectangles are in camera coordinates, so the raw touch must be converted before
 			// any hit test.
