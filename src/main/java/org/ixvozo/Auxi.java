@@ -85,7 +85,7 @@ public class Auxi{
 	public final static int PASSARO_TOPO2 = 51;
 	public final static int PASSARO_TOPO3 = 52;
 	public final static int PASSARO_ROXO1 = 53;
-	public final static int PASSORO_ROXO2 = 54;
+	public final static int PASSARO_ROXO2 = 54;
 	public final static int PASSARO_ROXO3 = 55;
 	public final static int PASSARO_VERMELHO1 = 56;
 	public final static int PASSARO_VERMELHO2 = 57;
@@ -219,7 +219,7 @@ public class Auxi{
 		LigText[32] = new LigacaoTiposValores(PASSARO_TOPO3, Assets.personagens, Assets.Inimigo1, null, null,null,null,null, 30, -1,1f,0.5f,0.01f,false,0,0);
 		
 		LigText[33] = new LigacaoTiposValores(PASSARO_ROXO1, Assets.personagens, Assets.Inimigo1, Assets.InimigoRoxoAnim, null, null,null,null, 30, -1,1f,0.5f,0.01f,false,0,0);
-		LigText[34] = new LigacaoTiposValores(PASSORO_ROXO2, Assets.personagens, Assets.Inimigo1, null, null,null,null,null, 30, -1,1f,0.5f,0.01f,false,0,0);
+		LigText[34] = new LigacaoTiposValores(PASSARO_ROXO2, Assets.personagens, Assets.Inimigo1, null, null,null,null,null, 30, -1,1f,0.5f,0.01f,false,0,0);
 		LigText[35] = new LigacaoTiposValores(PASSARO_ROXO3, Assets.personagens, Assets.Inimigo1, null, null,null,null,null, 30, -1,1f,0.5f,0.01f,false,0,0);
 		
 		LigText[36] = new LigacaoTiposValores(PASSARO_VERMELHO1, Assets.personagens, Assets.Inimigo1, Assets.InimigoVermelhoAnim, null, null,null,null, 30, -1,1f,0.5f,0.01f,false,0,0);
