@@ -70,7 +70,7 @@ class ListaComandos {
 		lstCmd.add(new Comandos(4,null, null, msEsp));
 	}
 	
-	public void EexecutaCMD(){
+	public void ExecutaCMD(){
 		if(lstCmd.size() > 0){
 			// The comparison is strict, so even a wait of 0 needs at least 1 ms to pass.
 			if(lstCmd.get(0).mlsEspera < System.currentTimeMillis() - lastExec){

@@ -3523,7 +3523,7 @@ public boolean VerificaExistenciaNv(int gravacao){
 			SegueLaranja();
 		}
 	 
-	    cMDs.EexecutaCMD();
+	    cMDs.ExecutaCMD();
 		HomemCamara.ExecutaTarefas();
 		if (HomemCamara.executando==false){this.arrancando=false;}
 	    this.ExecutorDeZoom(); // EXECUTA O ZOOM COM ATRASO PARA CORRECTO MANUSEAMENTO.
